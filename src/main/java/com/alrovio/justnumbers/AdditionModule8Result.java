@@ -190,7 +190,7 @@ public class AdditionModule8Result extends AppCompatActivity implements
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goToMarket);
             } catch (android.content.ActivityNotFoundException e) {
-                Uri uri = Uri.parse("http://play.google.com/store/apps/details/id=" + getPackageName());
+                Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goToMarket);
             }
@@ -251,7 +251,7 @@ public class AdditionModule8Result extends AppCompatActivity implements
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(goToMarket);
         }  catch (android.content.ActivityNotFoundException e) {
-            Uri uri = Uri.parse("http://play.google.com/store/apps/details/id=" + getPackageName());
+            Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(goToMarket);
         }

@@ -325,7 +325,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goToMarket);
             } catch (android.content.ActivityNotFoundException e) {
-                Uri uri = Uri.parse("http://play.google.com/store/apps/details/id=" + getPackageName());
+                Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goToMarket);
             }

@@ -300,7 +300,7 @@ class AnswerLibrary {
          "peoples into", "pizza slices. If he wants to put", "pens have to be shared with",
          "marbles today. If he wants to give", "sheets of craft paper. If you want to give each person",
          "flowers into different vases. If she puts", "oranges. If he wants to put",
-         "liters of oil in", "pages of homework. If she does", "people get to share"};
+         "liters of oil in", "pages of homework. If she does", "candies are shared equally among"};
 
  String DivisionGameQuestion3[] = {
   "rows.", "tables", "baskets, she puts the same number of pink flowers in each basket.",
@@ -309,7 +309,7 @@ class AnswerLibrary {
          "bags.  She puts the same number of crayons in each bag.", "of us share equally.", "teams for our ball game.",
          "pizza slices on each plate.", "peoples equally.", "marbles to each of his friends.",
          "sheets.", "flowers into each vase.", "oranges on each plate.", "cans equally",
-         "pages per day.", "candies equally."};
+         "pages per day.", "people."};
 
  String DivisionGameQuestion4[] = {
   "How many band members are there in each row?",

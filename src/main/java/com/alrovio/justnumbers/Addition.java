@@ -109,8 +109,8 @@ public class Addition extends AppCompatActivity implements NavigationView.OnNavi
             // A chooser is shown every time instead of using a remembered default sharing app.
             startActivity(Intent.createChooser(shareIntent, "Share using"));
         } else if (id == R.id.nav_apps) {
-            // Both branches open the same web address, so the catch only retries the same intent
-            // once.
+            // Where no app can open the web address, the catch hands it to the system
+            // chooser, which says so instead of failing again.
             try{
                 Uri loc = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, loc);
@@ -118,7 +118,7 @@ public class Addition extends AppCompatActivity implements NavigationView.OnNavi
             } catch (ActivityNotFoundException e){
                 Uri loc = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW,loc);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
         }
         return true;

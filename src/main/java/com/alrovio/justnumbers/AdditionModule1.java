@@ -264,7 +264,7 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
             } catch (ActivityNotFoundException e){
                 Uri loc = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW,loc);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
         }
         return true;

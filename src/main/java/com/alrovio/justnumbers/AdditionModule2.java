@@ -271,7 +271,7 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
             } catch (ActivityNotFoundException e) {
                 Uri uriplay = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uriplay);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
 
         }

@@ -177,7 +177,7 @@ public class AdditionModule5Result extends AppCompatActivity implements Navigati
                 } catch (ActivityNotFoundException anfe) {
                     Uri marketPub = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
                     Intent pubApps = new Intent(Intent.ACTION_VIEW, marketPub);
-                    startActivity(pubApps);
+                    startActivity(Intent.createChooser(pubApps, "Open with"));
                 }
                 break;
         }

@@ -161,7 +161,7 @@ public class AdditionModule6Result extends AppCompatActivity implements Navigati
             } catch (ActivityNotFoundException e){
                 Uri loc = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW,loc);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
         }
 

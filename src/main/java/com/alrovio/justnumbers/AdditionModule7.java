@@ -265,7 +265,7 @@ public class AdditionModule7 extends AppCompatActivity implements NavigationView
                 } catch (ActivityNotFoundException anfe) {
                     Uri marketPub = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
                     Intent pubApps = new Intent(Intent.ACTION_VIEW, marketPub);
-                    startActivity(pubApps);
+                    startActivity(Intent.createChooser(pubApps, "Open with"));
                 }
                 break;
         }

@@ -359,8 +359,8 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
             share.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(share, "Share using"));
         } else if (id == R.id.nav_apps) {
-            // Both branches open the same https URL, so the catch has nothing different to fall
-            // back on.
+            // Where no app can open the https URL, the catch hands it to the system
+            // chooser, which says so instead of failing again.
             try {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -368,7 +368,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
             } catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
         }
 

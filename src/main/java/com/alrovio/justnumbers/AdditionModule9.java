@@ -340,7 +340,8 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
             share.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(share, "Share using"));
         } else if (id == R.id.nav_apps) {
-            // The catch opens the same URL as the try, so it gives no real fallback.
+            // Where no app can open the URL, the catch hands it to the system chooser, which
+            // says so instead of failing again.
             try {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -348,7 +349,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
             } catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                startActivity(Intent.createChooser(goToMarket, "Open with"));
             }
         }
 

@@ -187,7 +187,7 @@ public class AdditionModule9Result extends AppCompatActivity implements Navigati
             catch(ActivityNotFoundException i){
                 uri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 j2 = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(j2);
+                startActivity(Intent.createChooser(j2, "Open with"));
             }
         }
 

@@ -246,7 +246,7 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), "Open with"));
             }
         }
         return true;

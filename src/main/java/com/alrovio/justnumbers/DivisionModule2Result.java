@@ -149,7 +149,7 @@ public class DivisionModule2Result extends AppCompatActivity implements Navigati
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), "Open with"));
             }
         }
         return true;

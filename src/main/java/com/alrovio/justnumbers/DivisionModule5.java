@@ -242,7 +242,7 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
             } catch (ActivityNotFoundException e) {
                 Uri marketUri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, marketUri);
-                startActivity(myAppLinkToMarket);
+                startActivity(Intent.createChooser(myAppLinkToMarket, "Open with"));
             }
         }
 

@@ -260,7 +260,7 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
             }catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent viewDeveloper = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(viewDeveloper);
+                startActivity(Intent.createChooser(viewDeveloper, "Open with"));
             }
         }
 

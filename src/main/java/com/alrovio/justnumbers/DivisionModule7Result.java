@@ -169,7 +169,7 @@ public class DivisionModule7Result extends AppCompatActivity implements Navigati
             }catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en");
                 Intent viewDeveloper = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(viewDeveloper);
+                startActivity(Intent.createChooser(viewDeveloper, "Open with"));
             }
         }
 

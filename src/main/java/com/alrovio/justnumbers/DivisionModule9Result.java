@@ -180,7 +180,7 @@ public class DivisionModule9Result extends AppCompatActivity implements Navigati
             } catch (ActivityNotFoundException e) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent openPlayStore = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(openPlayStore);
+                startActivity(Intent.createChooser(openPlayStore, "Open with"));
             }
         }
 

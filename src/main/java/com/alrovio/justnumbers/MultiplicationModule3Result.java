@@ -218,7 +218,7 @@ public class MultiplicationModule3Result extends AppCompatActivity implements Na
                 } catch (ActivityNotFoundException t) {
                     developerLink = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                     Intent developerPageLink = new Intent(Intent.ACTION_VIEW, developerLink);
-                    startActivity(developerPageLink);
+                    startActivity(Intent.createChooser(developerPageLink, "Open with"));
                 }
                 break;
         }

@@ -263,7 +263,7 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
             catch (ActivityNotFoundException ex){
                 Uri link = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent app = new Intent( Intent.ACTION_VIEW,link);
-                startActivity(app);
+                startActivity(Intent.createChooser(app, "Open with"));
             }
         }
         // Returns true for every item, including ids not listed, so the selection is always

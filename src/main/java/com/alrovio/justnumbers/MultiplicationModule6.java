@@ -266,7 +266,7 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
             catch (ActivityNotFoundException ex){
                 Uri link = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent app = new Intent( Intent.ACTION_VIEW,link);
-                startActivity(app);
+                startActivity(Intent.createChooser(app, "Open with"));
             }
         }
         // All items are reported as handled, whether matched or not.

@@ -166,7 +166,7 @@ public class MultiplicationModule6Result extends AppCompatActivity implements Na
             catch (ActivityNotFoundException ex){
                 Uri link = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
                 Intent app = new Intent( Intent.ACTION_VIEW,link);
-                startActivity(app);
+                startActivity(Intent.createChooser(app, "Open with"));
             }
         }
         // Every item, listed or not, is reported as handled.

@@ -162,7 +162,7 @@ public class SubtractionModule1Result extends AppCompatActivity implements Navig
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException anfe) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), "Open with"));
             }
         }
         // Always reports the item as handled, including ids not matched above.

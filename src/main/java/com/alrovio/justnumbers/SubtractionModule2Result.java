@@ -154,7 +154,7 @@ public class SubtractionModule2Result extends AppCompatActivity implements Navig
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException anfe) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&hl=en");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), "Open with"));
             }
         }
         // Every selection, even an unmatched id, is reported as handled.

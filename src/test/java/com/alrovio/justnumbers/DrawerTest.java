@@ -2,9 +2,12 @@ package com.alrovio.justnumbers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
@@ -72,6 +75,19 @@ public class DrawerTest {
         Intent apps = Screens.started(screen);
         assertEquals(Intent.ACTION_VIEW, apps.getAction());
         assertTrue(apps.getDataString().startsWith("https://play.google.com/store/apps/dev?id="));
+
+        // With no browser, only the system's chooser can take the link, and it says that no app can.
+        ResolveInfo system = new ResolveInfo();
+        system.activityInfo = new ActivityInfo();
+        system.activityInfo.packageName = "android";
+        system.activityInfo.name = "android.Chooser";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), system);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        drawer.performIdentifierAction(R.id.nav_apps, 0);
+        shadowOf(screen.getApplication()).checkActivities(false);
+        Intent none = Screens.started(screen);
+        assertEquals(Intent.ACTION_CHOOSER, none.getAction());
+        assertEquals(apps.getDataString(), none.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
 
         Screens.assertRates(screen, new Runnable() {
             @Override

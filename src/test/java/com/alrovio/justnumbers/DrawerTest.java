@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
@@ -77,11 +75,7 @@ public class DrawerTest {
         assertTrue(apps.getDataString().startsWith("https://play.google.com/store/apps/dev?id="));
 
         // With no browser, only the system's chooser can take the link, and it says that no app can.
-        ResolveInfo system = new ResolveInfo();
-        system.activityInfo = new ActivityInfo();
-        system.activityInfo.packageName = "android";
-        system.activityInfo.name = "android.Chooser";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), system);
+        Screens.installs(screen, new Intent(Intent.ACTION_CHOOSER), "android");
         shadowOf(screen.getApplication()).checkActivities(true);
         drawer.performIdentifierAction(R.id.nav_apps, 0);
         shadowOf(screen.getApplication()).checkActivities(false);

@@ -72,14 +72,19 @@ final class Screens {
         assertEquals("market://details?id=" + PACKAGE, started(activity).getDataString());
 
         String web = "http://play.google.com/store/apps/details?id=" + PACKAGE;
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Page";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        installs(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(web)), "browser");
         shadowOf(activity.getApplication()).checkActivities(true);
         rate.run();
         shadowOf(activity.getApplication()).checkActivities(false);
         assertEquals(web, started(activity).getDataString());
+    }
+
+    /** Gives the device an app, in this package, that opens this intent. */
+    static void installs(Activity activity, Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Page";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 }

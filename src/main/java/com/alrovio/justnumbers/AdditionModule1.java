@@ -66,12 +66,12 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB3 = (EditText) findViewById(R.id.Box3);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB3 = findViewById(R.id.Box3);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
 
 
@@ -162,8 +162,8 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
      * and Box2 "6" give "53".
      */
     private String user_input(){
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         int num1 = Integer.parseInt(mB1.getText().toString());
         int num2 = Integer.parseInt(mB2.getText().toString());
@@ -185,8 +185,8 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
     private void updateQuestion(){
         Random rand = new Random();
 
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         // nextInt(81) gives 0..80, so num1 ranges over 10..90.
         int num1 = rand.nextInt(80+1)+10;

@@ -57,7 +57,7 @@ public class AdditionModule4Result extends AppCompatActivity implements Navigati
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The same AdRequest is reused for the banner and the interstitial.
@@ -72,11 +72,11 @@ public class AdditionModule4Result extends AppCompatActivity implements Navigati
             }
         });
 
-        mGrade = (TextView)findViewById(R.id.grade);
-        mrateUs = (ImageButton)findViewById(R.id.rate_us);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
 
-        mFinalScore = (TextView)findViewById(R.id.outOf);
-        mRetryButton = (Button)findViewById(R.id.retry);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
 
         // Assumes the caller always put the "finalScore" extra; opening this screen without extras

@@ -60,7 +60,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addition_module5);
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(mToggle);
         mToggle.syncState();
@@ -69,16 +69,16 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
         // then throw.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB5 = (EditText) findViewById(R.id.Box5);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB5 = findViewById(R.id.Box5);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
 
         //for the first question
@@ -166,9 +166,9 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
     private String user_input() {
         // The views are looked up again here so the sum is always read from the boxes currently on
         // screen, even if this runs before the fields are assigned.
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         String b1_number = mB1.getText().toString();
         String b2_number = mB2.getText().toString();
@@ -195,9 +195,9 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
     //generating random numbers and updating question
     private void updateQuestion() {
 
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
         // nextInt(21) + 1 gives 1 to 21, while the other two boxes take 0 to 9 from nextInt(10).
         String num1sky = Integer.toString(new Random().nextInt(21) + 1);
         mB1.setText(num1sky);

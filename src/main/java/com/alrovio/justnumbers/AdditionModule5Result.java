@@ -47,17 +47,17 @@ public class AdditionModule5Result extends AppCompatActivity implements Navigati
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addition_module5_result);
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(mToggle);
         mToggle.syncState();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -74,11 +74,11 @@ public class AdditionModule5Result extends AppCompatActivity implements Navigati
             }
         });
 
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
 
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
         // getExtras() is null if this screen is started without extras, and getInt would then
         // throw. A missing "finalScore" key reads as 0.

@@ -58,23 +58,23 @@ public class AdditionModule7 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addition_module7);
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(mToggle);
         mToggle.syncState();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
         // The field name does not match the view id: mB3 refers to Box4.
-        mB3 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         //for the first question
         updateQuestion();
@@ -159,8 +159,8 @@ public class AdditionModule7 extends AppCompatActivity implements NavigationView
 
     //adding the displayed numbers to get the answer
     private String user_input() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         String b1_number = mB1.getText().toString();
         String b2_number = mB2.getText().toString();
@@ -185,8 +185,8 @@ public class AdditionModule7 extends AppCompatActivity implements NavigationView
     //generating a random number and the number one more, and updating question
     private void updateQuestion() {
 
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
         // nextInt(50) + 1 gives 1 to 50, so the answer ranges from 3 to 101.
         int n1 = new Random().nextInt(50) + 1;
         mB1.setText(Integer.toString(n1));

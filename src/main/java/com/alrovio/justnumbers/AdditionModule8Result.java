@@ -71,7 +71,7 @@ public class AdditionModule8Result extends AppCompatActivity implements
         navigationView.setNavigationItemSelectedListener(this);
 
         //Ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -66,8 +66,8 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
         navigationView.setNavigationItemSelectedListener(this);
 
         // link Objects with layout view
-        mScoreView = (TextView)findViewById(R.id.Score);
-        mResult = (TextView)findViewById(R.id.result);
+        mScoreView = findViewById(R.id.Score);
+        mResult = findViewById(R.id.result);
         mB7 = findViewById(R.id.Box7);
         mselect = findViewById(R.id.select);
 
@@ -189,8 +189,8 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
     private String user_input() {
 
         //Initialize objects
-        mB2 = (TextView)findViewById(R.id.number_Label_1);
-        mB4 = (TextView)findViewById(R.id.number_Label_2);
+        mB2 = findViewById(R.id.number_Label_1);
+        mB4 = findViewById(R.id.number_Label_2);
 
         // Despite the names, these are the two operands, for example 12 + 7 gives "19".
         int tens_variable = Integer.parseInt(mB2.getText().toString()); // parsing tens variable

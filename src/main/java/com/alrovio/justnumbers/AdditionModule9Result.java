@@ -53,11 +53,11 @@ public class AdditionModule9Result extends AppCompatActivity implements Navigati
         //back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView nav = (NavigationView)findViewById(R.id.nav_view);
+        NavigationView nav = findViewById(R.id.nav_view);
         nav.setNavigationItemSelectedListener(this);
 
         //start add banner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //end add banner
@@ -79,10 +79,10 @@ public class AdditionModule9Result extends AppCompatActivity implements Navigati
         });
         //end interstitial ad
 
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
         Bundle dd = getIntent().getExtras();
         // getExtras() returns null when the starting Intent carries no extras, so this line throws

@@ -70,10 +70,10 @@ public class DivisionModule1Result extends AppCompatActivity implements Navigati
             }
         });
 
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
 
         // Expects the "finalScore" int put in by DivisionModule1. Missing extras leave extras

@@ -60,13 +60,13 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
         NavigationView nv = findViewById(R.id.nav_view);
         nv.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB4 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB4 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         // The expected answer is read back from the boxes, so it must be computed after they are
         // filled.
@@ -143,9 +143,9 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
 
     //method to calculate the answer of the displayed equation to check the user's answer
     private String user_input() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         int c1 = Integer.parseInt(mB1.getText().toString());
         int c3 = Integer.parseInt(mB2.getText().toString());
@@ -167,8 +167,8 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
 
     //This method is to set up the example equation
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         int Min1 = 1;
         int Max1 = 12;

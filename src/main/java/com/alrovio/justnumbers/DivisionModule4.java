@@ -51,22 +51,22 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_division_module4);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB4 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB4 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         // Must run before user_input(), because the expected answer is read back from the texts
         // this call puts into Box1 and Box2.
@@ -155,9 +155,9 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
     private String user_input() {
         // Integer division: the answer drops any remainder, so 17 and 5 give "3". A divisor of "0"
         // or a non-numeric text makes this throw.
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
         int mUserAnswer = Integer.parseInt(mB1.getText().toString()) /
                 Integer.parseInt(mB2.getText().toString());
         return Integer.toString(mUserAnswer);
@@ -177,8 +177,8 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
      * called then.
      */
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
         mB1.setText(mAnswerLibrary.DivQuestions1[mQuestionNumber]);
         mB2.setText(mAnswerLibrary.DivQuestions2[mQuestionNumber]);
         // Clearing Box4 also fires the TextWatcher, which disables the button until a new answer

@@ -48,22 +48,22 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_division_module5);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB4 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB4 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         // Fills Box1 and Box2 first, because user_input() reads the expected answer from those
         // views.
@@ -149,8 +149,8 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
 
     // Computing the expected answer from the two operands
     private String user_input() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
         // Integer division that drops the remainder, for example 29 and 4 give "7". A zero or
         // non-numeric divisor throws.
         int mUserAnswer = Integer.parseInt(mB1.getText().toString()) /
@@ -170,8 +170,8 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
      * The arrays must have at least gameLevel.length entries, or this index runs past their end.
      */
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
         mB1.setText(mAnswerLibrary.DivQuestions3[mQuestionNumber]);
         mB2.setText(mAnswerLibrary.DivQuestions4[mQuestionNumber]);
         // Resetting Box4 disables the button again through the TextWatcher.

@@ -44,17 +44,17 @@ public class DivisionModule5Result extends AppCompatActivity implements Navigati
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_division_module5_result);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //AdView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -71,10 +71,10 @@ public class DivisionModule5Result extends AppCompatActivity implements Navigati
             }
         });
 
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
         // Expects the "finalScore" extra set by DivisionModule5; if the extras are missing, getInt
         // on a null bundle throws.

@@ -61,13 +61,13 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
         NavigationView navigationView=findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView=(TextView)findViewById(R.id.Score);
+        mScoreView= findViewById(R.id.Score);
 
         display_Result= findViewById(R.id.result);
-        mselect=(Button)findViewById(R.id.select);
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
-        mB3=(EditText) findViewById(R.id.Box3);
+        mselect= findViewById(R.id.select);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
+        mB3= findViewById(R.id.Box3);
         // The boxes must be filled before user_input runs, because it parses their text; reversing
         // these two lines would parse whatever the layout holds.
         updateQuestion();
@@ -158,9 +158,9 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
     private String user_input(){
         // Operands are parsed from the displayed text, so non-numeric text throws
         // NumberFormatException and a zero divisor throws ArithmeticException.
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
-        mB3=(EditText) findViewById(R.id.Box3);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
+        mB3= findViewById(R.id.Box3);
         String  student_input = mB1.getText().toString();
         int student_num1= Integer.parseInt(student_input);
         String  student_input2 = mB2.getText().toString();
@@ -187,8 +187,8 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
     }
 
     private void updateQuestion() {
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
         // Indexes the two operand arrays at the same position; both must have at least
         // gameLevel.length entries or this throws ArrayIndexOutOfBoundsException.
         mB1.setText(mAnswerLibrary.DivQuestions7[mQuestionNumber]);

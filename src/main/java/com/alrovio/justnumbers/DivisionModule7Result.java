@@ -81,10 +81,10 @@ public class DivisionModule7Result extends AppCompatActivity implements Navigati
         //Interstitial End
 
 
-        mGrade=(TextView) findViewById(R.id.grade);
-        mrateUs=(ImageButton)findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton=(Button)findViewById(R.id.retry);
+        mGrade= findViewById(R.id.grade);
+        mrateUs= findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton= findViewById(R.id.retry);
 
         Bundle bundle=getIntent().getExtras();
         // Assumes this screen is always started with extras; a launch without them makes bundle

@@ -57,13 +57,13 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
         NavigationView navigationView=findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView=(TextView)findViewById(R.id.Score);
+        mScoreView= findViewById(R.id.Score);
         display_Result= findViewById(R.id.result);
 
-        mselect=(Button)findViewById(R.id.select);
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
-        mB3=(EditText) findViewById(R.id.Box3);
+        mselect= findViewById(R.id.select);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
+        mB3= findViewById(R.id.Box3);
         // Operands must be on screen before user_input parses them to compute the expected answer.
         updateQuestion();
         check_answer=user_input();
@@ -149,9 +149,9 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
     private String user_input(){
         // Parsing the shown text throws on non-numeric operands, and dividing throws
         // ArithmeticException on a zero divisor.
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
-        mB3=(EditText) findViewById(R.id.Box3);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
+        mB3= findViewById(R.id.Box3);
         String  student_input = mB1.getText().toString();
         int student_num1= Integer.parseInt(student_input);
         String  student_input2 = mB2.getText().toString();
@@ -176,8 +176,8 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
     }
 
     private void updateQuestion() {
-        mB1=(TextView)findViewById(R.id.Box1);
-        mB2=(TextView)findViewById(R.id.Box2);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById(R.id.Box2);
         // Both operand arrays must hold at least gameLevel.length entries to avoid
         // ArrayIndexOutOfBoundsException on the last question.
         mB1.setText(mAnswerLibrary.DivQuestions9[mQuestionNumber]);

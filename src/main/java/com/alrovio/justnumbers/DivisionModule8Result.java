@@ -46,18 +46,18 @@ public class DivisionModule8Result extends AppCompatActivity implements Navigati
         setContentView(R.layout.activity_division_module8_result);
 
         // Navigation Bar code
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         // The toggle must be registered as a drawer listener and synced, or the action bar icon
         // will not follow the drawer's open or closed state.
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Banner ad code
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         // One request object is built here and reused for both the banner and the interstitial
         // load below.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -78,10 +78,10 @@ public class DivisionModule8Result extends AppCompatActivity implements Navigati
         });
 
         // Findviewbyid
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
         // Data pull from previous screen
         Intent intent = getIntent();

@@ -58,27 +58,27 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
         setContentView(R.layout.activity_division_module9);
 
         // Navigation Bar code
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // init
-        mScoreView = (TextView) findViewById(R.id.Score);
-        mResult = (TextView) findViewById(R.id.result);
-        mB7 = (EditText) findViewById(R.id.Box7);
-        mselect = (Button) findViewById(R.id.select);
+        mScoreView = findViewById(R.id.Score);
+        mResult = findViewById(R.id.result);
+        mB7 = findViewById(R.id.Box7);
+        mselect = findViewById(R.id.select);
 
         // display first question
-        mB1 = (TextView) findViewById(R.id.text_Label_1);
-        mB2 = (TextView) findViewById(R.id.number_Label_1);
-        mB3 = (TextView) findViewById(R.id.text_Label_2);
-        mB4 = (TextView) findViewById(R.id.number_Label_2);
-        mB5 = (TextView) findViewById(R.id.text_Label_3);
-        mB6 = (TextView) findViewById(R.id.text_Label_4);
+        mB1 = findViewById(R.id.text_Label_1);
+        mB2 = findViewById(R.id.number_Label_1);
+        mB3 = findViewById(R.id.text_Label_2);
+        mB4 = findViewById(R.id.number_Label_2);
+        mB5 = findViewById(R.id.text_Label_3);
+        mB6 = findViewById(R.id.text_Label_4);
 
         // Order matters: updateQuestion writes the numbers into the labels, and user_input then
         // parses them.
@@ -155,8 +155,8 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
      * integer text, or parseInt throws.
      */
     private String user_input() {
-        mB2 = (TextView) findViewById(R.id.number_Label_1);
-        mB4 = (TextView) findViewById(R.id.number_Label_2);
+        mB2 = findViewById(R.id.number_Label_1);
+        mB4 = findViewById(R.id.number_Label_2);
         int NumberOne = Integer.parseInt(mB2.getText().toString()); // get the numbers in examples that needs to be computed
         int NumberTwo = Integer.parseInt(mB4.getText().toString());
         // Integer division is exact here, because updateQuestion always makes the dividend a
@@ -173,23 +173,23 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
     }
 
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.text_Label_1);
+        mB1 = findViewById(R.id.text_Label_1);
         // Indexes the question text arrays with the count before it is incremented. Each array
         // needs at least gameLevel.length entries.
         mB1.setText(mAnswerLibrary.DivisionGameQuestion1[mQuestionNumber]);
 
-        mB2 = (TextView) findViewById(R.id.number_Label_1);
-        mB3 = (TextView) findViewById(R.id.text_Label_2);
+        mB2 = findViewById(R.id.number_Label_1);
+        mB3 = findViewById(R.id.text_Label_2);
         mB3.setText(mAnswerLibrary.DivisionGameQuestion2[mQuestionNumber]);
 
-        mB4 = (TextView) findViewById(R.id.number_Label_2);
-        mB5 = (TextView) findViewById(R.id.text_Label_3);
+        mB4 = findViewById(R.id.number_Label_2);
+        mB5 = findViewById(R.id.text_Label_3);
         mB5.setText(mAnswerLibrary.DivisionGameQuestion3[mQuestionNumber]);
 
-        mB6 = (TextView) findViewById(R.id.text_Label_4);
+        mB6 = findViewById(R.id.text_Label_4);
         mB6.setText(mAnswerLibrary.DivisionGameQuestion4[mQuestionNumber]);
 
-        mB7 = (EditText) findViewById(R.id.Box7);
+        mB7 = findViewById(R.id.Box7);
 
         // Code for questions generator
         Random rand = new Random();

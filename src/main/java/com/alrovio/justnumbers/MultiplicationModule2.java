@@ -60,17 +60,17 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
         mToggle.syncState();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB4 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB4 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
 
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         // This order matters. user_input reads Box1 and Box2, so they must hold numbers before it
         // runs; called first, parseInt would see the layout's own text.
@@ -155,9 +155,9 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
      * boxes must hold integer text, or parseInt throws NumberFormatException.
      */
     private String user_input() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
         int num1 = Integer.parseInt(mB1.getText().toString());
         int num2 = Integer.parseInt((mB2.getText().toString()));
 
@@ -175,8 +175,8 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
     }
 
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         Random rand2 = new Random();
         // nextInt(2) yields 0 or 1, so num1 is 3*1=3 or 3*2=6.

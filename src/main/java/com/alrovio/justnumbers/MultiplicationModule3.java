@@ -57,17 +57,17 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
         mToggle.syncState();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB4 = (EditText) findViewById(R.id.Box4);
-        mselect = (Button) findViewById(R.id.select);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB4 = findViewById(R.id.Box4);
+        mselect = findViewById(R.id.select);
 
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
 
         // updateQuestion must run first, because user_input parses Box1 and Box2 and needs numeric
         // text in them.
@@ -150,9 +150,9 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
      * either box holds text that is not an integer.
      */
     private String user_input() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
-        mB3 = (TextView) findViewById(R.id.Box3);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
+        mB3 = findViewById(R.id.Box3);
         int num1 = Integer.parseInt(mB1.getText().toString());
         int num2 = Integer.parseInt((mB2.getText().toString()));
 
@@ -170,8 +170,8 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
     }
 
     private void updateQuestion() {
-        mB1 = (TextView) findViewById(R.id.Box1);
-        mB2 = (TextView) findViewById(R.id.Box2);
+        mB1 = findViewById(R.id.Box1);
+        mB2 = findViewById(R.id.Box2);
 
         Random rand2 = new Random();
         // num1 is 5 when nextInt(2) returns 0 and 10 when it returns 1.

@@ -49,7 +49,7 @@ public class MultiplicationModule3Result extends AppCompatActivity implements Na
 
 
         //main drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         // The toggle must be added as a drawer listener and then synced, so the action bar icon
         // matches the drawer's current open or closed state.
         mToggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
@@ -59,12 +59,12 @@ public class MultiplicationModule3Result extends AppCompatActivity implements Na
 
                 setDisplayHomeAsUpEnabled(true); //adds navigation to the app
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);//adds navigation listener
 
 
         //Ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -85,12 +85,12 @@ public class MultiplicationModule3Result extends AppCompatActivity implements Na
 
 
 
-        mGrade = (TextView) findViewById(R.id.grade);
+        mGrade = findViewById(R.id.grade);
 
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
+        mrateUs = findViewById(R.id.rate_us);
 
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton =  (Button) findViewById(R.id.retry);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
 
 

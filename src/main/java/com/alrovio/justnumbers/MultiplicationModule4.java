@@ -65,7 +65,7 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
         setContentView(R.layout.activity_multiplication_module4);
 
         //main drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
@@ -73,22 +73,22 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
                 setDisplayHomeAsUpEnabled(true); //adds navigation to the app
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);//adds navigation listener
 
-        mScoreView = (TextView) findViewById(R.id.Score);
+        mScoreView = findViewById(R.id.Score);
 
-        display_Result = (TextView) findViewById(R.id.result);
+        display_Result = findViewById(R.id.result);
 
-        mAnswerInput = (EditText) findViewById(R.id.Box4);
+        mAnswerInput = findViewById(R.id.Box4);
 
-        mselect = (Button) findViewById(R.id.select);
+        mselect = findViewById(R.id.select);
 
 
         //set the TextViews
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView)findViewById(R.id.Box2);
-        mThirdFactor = (TextView) findViewById(R.id.Box3);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
+        mThirdFactor = findViewById(R.id.Box3);
 
 
 
@@ -193,9 +193,9 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
     //the correct answer
     private String user_input(){
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView)findViewById(R.id.Box2);
-        mThirdFactor = (TextView) findViewById(R.id.Box3);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
+        mThirdFactor = findViewById(R.id.Box3);
 
         // parseInt works on these views because updateQuestion writes only plain decimal digits
         // into them.
@@ -216,8 +216,8 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
     //show a new pair of factors and clear the answer field
     private void updateQuestion(){
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView)findViewById(R.id.Box2);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
 
         Random r = new Random();
         int one = 0;

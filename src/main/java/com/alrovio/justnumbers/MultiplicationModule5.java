@@ -63,12 +63,12 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
         mNavigationView.setNavigationItemSelectedListener(this);
 
         //Start of game code
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
         mB4 = findViewById(R.id.Box4);
         mselect = findViewById(R.id.select);
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);
         // Order matters: user_input() reads the factors from Box1 and Box2, so they must be filled
         // before it runs.
@@ -158,9 +158,9 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
      * non-numeric text.
      */
     private String user_input() {
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
-        mThirdFactor = (TextView) findViewById(R.id.Box3);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
+        mThirdFactor = findViewById(R.id.Box3);
         int first = Integer.parseInt(mFirstFactor.getText().toString());
         int second = Integer.parseInt(mSecondFactor.getText().toString());
         int result = (first * second);
@@ -175,8 +175,8 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
     }
 
     private void updateQuestion() {
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
         Random random = new Random();
         // nextInt(99) gives 0..98, so this produces 10..990 in steps of ten.
         int factor = (random.nextInt(99) + 1) * 10;

@@ -67,7 +67,7 @@ public class MultiplicationModule5Result extends AppCompatActivity implements Na
             }
         });
 
-        mGrade = (TextView) findViewById(R.id.grade);
+        mGrade = findViewById(R.id.grade);
         mrateUs = findViewById(R.id.rate_us);
         mFinalScore = findViewById(R.id.outOf);
         mRetryButton = findViewById(R.id.retry);

@@ -63,13 +63,13 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
         mNavigationView.setNavigationItemSelectedListener(this);
 
         //Start of game code
-        mScoreView = (TextView) findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
         // The answer field here is Box5, unlike module 5, because Box3 holds the third factor.
         mB4 = findViewById(R.id.Box5);
         mselect = findViewById(R.id.select);
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);
         // Factors must be on screen before user_input() reads them back to build the answer.
         updateQuestion();
@@ -157,9 +157,9 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
      * possible product is 10*3*5 = 150. parseInt throws if a box holds non-numeric text.
      */
     private String user_input() {
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
-        mThirdFactor = (TextView) findViewById(R.id.Box3);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
+        mThirdFactor = findViewById(R.id.Box3);
         int first = Integer.parseInt(mFirstFactor.getText().toString());
         int second = Integer.parseInt(mSecondFactor.getText().toString());
         int third = Integer.parseInt(mThirdFactor.getText().toString());
@@ -174,8 +174,8 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
     }
 
     private void updateQuestion() {
-        mFirstFactor = (TextView) findViewById(R.id.Box1);
-        mSecondFactor = (TextView) findViewById(R.id.Box2);
+        mFirstFactor = findViewById(R.id.Box1);
+        mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);
         Random random1 = new Random();
         // nextInt(10)+1 gives 1..10.

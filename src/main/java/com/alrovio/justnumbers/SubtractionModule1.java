@@ -51,21 +51,21 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtraction_module1);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mScoreView = (TextView)findViewById(R.id.Score);
-        display_Result = (TextView) findViewById(R.id.result);
-        mB3=(EditText)findViewById(R.id.Box3);
-        mselect = (Button) findViewById(R.id.select);
+        mScoreView = findViewById(R.id.Score);
+        display_Result = findViewById(R.id.result);
+        mB3= findViewById(R.id.Box3);
+        mselect = findViewById(R.id.select);
 
-        mB1=(TextView) findViewById(R.id.Box1);
-        mB2=(TextView) findViewById (R.id.Box2);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById (R.id.Box2);
 
         // Must run before user_input(), which parses the numbers this writes into Box1 and Box2.
         updateQuestion();
@@ -155,8 +155,8 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
      * "41". The result is always positive because Box1 is at least 10 and Box2 is at most 9.
      */
     private String user_input(){
-        mB1=(TextView) findViewById(R.id.Box1);
-        mB2=(TextView) findViewById (R.id.Box2);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById (R.id.Box2);
 
         // parseInt throws if the box text is not an integer; it is only valid after updateQuestion
         // has filled both boxes.
@@ -178,8 +178,8 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
 
     private void updateQuestion(){
 
-        mB1=(TextView) findViewById(R.id.Box1);
-        mB2=(TextView) findViewById (R.id.Box2);
+        mB1= findViewById(R.id.Box1);
+        mB2= findViewById (R.id.Box2);
 
         Random dice = new Random();
 

@@ -44,12 +44,12 @@ public class SubtractionModule1Result extends AppCompatActivity implements Navig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtraction_module1_result);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         AdView mAdView = findViewById(R.id.adView);
@@ -70,10 +70,10 @@ public class SubtractionModule1Result extends AppCompatActivity implements Navig
             }
         });
 
-        mGrade = (TextView) findViewById(R.id.grade);
-        mrateUs = (ImageButton) findViewById(R.id.rate_us);
-        mFinalScore = (TextView) findViewById(R.id.outOf);
-        mRetryButton = (Button) findViewById(R.id.retry);
+        mGrade = findViewById(R.id.grade);
+        mrateUs = findViewById(R.id.rate_us);
+        mFinalScore = findViewById(R.id.outOf);
+        mRetryButton = findViewById(R.id.retry);
 
         // Assumes the launcher put extras; with no extras getExtras returns null and the next line
         // throws.

@@ -22,7 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 
 public class AdditionModule9Result extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    private com.alrovio.justnumbers.AnswerLibrary mAnswerLibrary = new com.alrovio.justnumbers.AnswerLibrary();
+    private AnswerLibrary mAnswerLibrary = new AnswerLibrary();
 
     /**
      * This value never changes here, so every grade lookup reads index 0, the only entry in each

@@ -183,11 +183,11 @@ public class DivisionModule7Result extends AppCompatActivity implements Navigati
         startActivity(Retry_module);
     }
     public void send_next(View v){
-        Intent Next_module=new Intent(this, com.alrovio.justnumbers.DivisionModule8.class);
+        Intent Next_module=new Intent(this, DivisionModule8.class);
         startActivity(Next_module);
     }
     public void send_home(View v){
-        Intent back_home=new Intent(this, com.alrovio.justnumbers.Division.class);
+        Intent back_home=new Intent(this, Division.class);
         startActivity(back_home);
     }
     public void mRate(View v){

@@ -138,19 +138,19 @@ public class DivisionModule8Result extends AppCompatActivity implements Navigati
 
         // Each drawer item starts a new activity on top of this one. This one is not finished.
         if (id == R.id.main_home) {
-            Intent mainIntent = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.MainActivity.class);
+            Intent mainIntent = new Intent(DivisionModule8Result.this, MainActivity.class);
             startActivity(mainIntent);
         } else if (id == R.id.addition) {
-            Intent ADDITION = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.Addition.class);
+            Intent ADDITION = new Intent(DivisionModule8Result.this, Addition.class);
             startActivity(ADDITION);
         } else if (id == R.id.subtraction) {
-            Intent SUBTRACTION = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.Subtraction.class);
+            Intent SUBTRACTION = new Intent(DivisionModule8Result.this, Subtraction.class);
             startActivity(SUBTRACTION);
         } else if (id == R.id.multiplication) {
-            Intent MULTIPLICATION = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.Multiplication.class);
+            Intent MULTIPLICATION = new Intent(DivisionModule8Result.this, Multiplication.class);
             startActivity(MULTIPLICATION);
         } else if (id == R.id.division) {
-            Intent DIVISION = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.Division.class);
+            Intent DIVISION = new Intent(DivisionModule8Result.this, Division.class);
             startActivity(DIVISION);
         } else if (id == R.id.nav_rate) {
             // intent to open Google store
@@ -200,21 +200,21 @@ public class DivisionModule8Result extends AppCompatActivity implements Navigati
      * module 8 quiz.
      */
     public void retry (View view) {
-        Intent myIntent = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.DivisionModule8.class);
-        com.alrovio.justnumbers.DivisionModule8Result.this.startActivity(myIntent);
+        Intent myIntent = new Intent(DivisionModule8Result.this, DivisionModule8.class);
+        DivisionModule8Result.this.startActivity(myIntent);
     }
 
     /**
      * Moves on to the next module, DivisionModule9.
      */
     public void send_next (View view) {
-        Intent nextIntent = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.DivisionModule9.class);
-        com.alrovio.justnumbers.DivisionModule8Result.this.startActivity(nextIntent);
+        Intent nextIntent = new Intent(DivisionModule8Result.this, DivisionModule9.class);
+        DivisionModule8Result.this.startActivity(nextIntent);
     }
 
     public void send_home(View view) {
-        Intent myIntent = new Intent(com.alrovio.justnumbers.DivisionModule8Result.this, com.alrovio.justnumbers.Division.class);
-        com.alrovio.justnumbers.DivisionModule8Result.this.startActivity(myIntent);
+        Intent myIntent = new Intent(DivisionModule8Result.this, Division.class);
+        DivisionModule8Result.this.startActivity(myIntent);
     }
 
     /**

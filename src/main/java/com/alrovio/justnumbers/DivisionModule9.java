@@ -120,25 +120,25 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
                     // Checked after scoring, so a correct final answer is counted before the score
                     // is passed on.
                     if (mQuestionNumber == (mAnswerLibrary.gameLevel.length)) { // once all the questions has been answered
-                        Intent intent = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.DivisionModule9Result.class); // create an intent of Result page
+                        Intent intent = new Intent(DivisionModule9.this, DivisionModule9Result.class); // create an intent of Result page
                         Bundle bundle = new Bundle();
                         bundle.putInt("finalScore", mScore); // we need to pass the final score number at the end
                         intent.putExtras(bundle);
                         // Finishing first removes the quiz from the back stack, so Back from the
                         // results screen does not return to a completed quiz.
-                        com.alrovio.justnumbers.DivisionModule9.this.finish();  // finishes the current activity before starting new activity.
-                        com.alrovio.justnumbers.DivisionModule9.this.startActivity(intent); // start the intent
+                        DivisionModule9.this.finish();  // finishes the current activity before starting new activity.
+                        DivisionModule9.this.startActivity(intent); // start the intent
                     } else {
                         updateQuestion(); // if all the questions are not answered, then take user to next question
                         check_answer = user_input();
                     }
                 } else if (mQuestionNumber == (mAnswerLibrary.gameLevel.length)) {
-                    Intent intent = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.DivisionModule9Result.class); // create an intent of Result page
+                    Intent intent = new Intent(DivisionModule9.this, DivisionModule9Result.class); // create an intent of Result page
                     Bundle bundle = new Bundle();
                     bundle.putInt("finalScore", mScore); // we need to pass the final score number at the end
                     intent.putExtras(bundle);
-                    com.alrovio.justnumbers.DivisionModule9.this.finish();  // finishes the current activity before starting new activity.
-                    com.alrovio.justnumbers.DivisionModule9.this.startActivity(intent); // start the intent
+                    DivisionModule9.this.finish();  // finishes the current activity before starting new activity.
+                    DivisionModule9.this.startActivity(intent); // start the intent
                 } else {
                     // check_answer still holds the current question's answer here. It is replaced
                     // only after updateQuestion on the next line.
@@ -239,19 +239,19 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
         // Leaving through the drawer starts the new screen without finishing the quiz, so its
         // progress stays on the back stack.
         if (id == R.id.main_home) {
-            Intent mainIntent = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.MainActivity.class);
+            Intent mainIntent = new Intent(DivisionModule9.this, MainActivity.class);
             startActivity(mainIntent);
         } else if (id == R.id.addition) {
-            Intent ADDITION = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.Addition.class);
+            Intent ADDITION = new Intent(DivisionModule9.this, Addition.class);
             startActivity(ADDITION);
         } else if (id == R.id.subtraction) {
-            Intent SUBTRACTION = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.Subtraction.class);
+            Intent SUBTRACTION = new Intent(DivisionModule9.this, Subtraction.class);
             startActivity(SUBTRACTION);
         } else if (id == R.id.multiplication) {
-            Intent MULTIPLICATION = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.Multiplication.class);
+            Intent MULTIPLICATION = new Intent(DivisionModule9.this, Multiplication.class);
             startActivity(MULTIPLICATION);
         } else if (id == R.id.division) {
-            Intent DIVISION = new Intent(com.alrovio.justnumbers.DivisionModule9.this, com.alrovio.justnumbers.Division.class);
+            Intent DIVISION = new Intent(DivisionModule9.this, Division.class);
             startActivity(DIVISION);
         } else if (id == R.id.nav_rate) {
             // intent to open Google store

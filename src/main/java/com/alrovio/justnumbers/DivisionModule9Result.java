@@ -132,19 +132,19 @@ public class DivisionModule9Result extends AppCompatActivity implements Navigati
         int id = item.getItemId();
 
         if (id == R.id.main_home) {
-            Intent mainIntent = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.MainActivity.class);
+            Intent mainIntent = new Intent(DivisionModule9Result.this, MainActivity.class);
             startActivity(mainIntent);
         } else if (id == R.id.addition) {
-            Intent ADDITION = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.Addition.class);
+            Intent ADDITION = new Intent(DivisionModule9Result.this, Addition.class);
             startActivity(ADDITION);
         } else if (id == R.id.subtraction) {
-            Intent SUBTRACTION = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.Subtraction.class);
+            Intent SUBTRACTION = new Intent(DivisionModule9Result.this, Subtraction.class);
             startActivity(SUBTRACTION);
         } else if (id == R.id.multiplication) {
-            Intent MULTIPLICATION = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.Multiplication.class);
+            Intent MULTIPLICATION = new Intent(DivisionModule9Result.this, Multiplication.class);
             startActivity(MULTIPLICATION);
         } else if (id == R.id.division) {
-            Intent DIVISION = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.Division.class);
+            Intent DIVISION = new Intent(DivisionModule9Result.this, Division.class);
             startActivity(DIVISION);
         } else if (id == R.id.nav_rate) {
             // intent to open Google store
@@ -192,13 +192,13 @@ public class DivisionModule9Result extends AppCompatActivity implements Navigati
      * Starts a new module 9 quiz with its score back at 0.
      */
     public void retry (View view) {
-        Intent myIntent = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.DivisionModule9.class);
-        com.alrovio.justnumbers.DivisionModule9Result.this.startActivity(myIntent);
+        Intent myIntent = new Intent(DivisionModule9Result.this, DivisionModule9.class);
+        DivisionModule9Result.this.startActivity(myIntent);
     }
 
     public void send_home(View view) {
-        Intent myIntent = new Intent(com.alrovio.justnumbers.DivisionModule9Result.this, com.alrovio.justnumbers.Division.class);
-        com.alrovio.justnumbers.DivisionModule9Result.this.startActivity(myIntent);
+        Intent myIntent = new Intent(DivisionModule9Result.this, Division.class);
+        DivisionModule9Result.this.startActivity(myIntent);
     }
 
     /**

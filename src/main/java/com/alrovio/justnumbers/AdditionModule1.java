@@ -75,10 +75,10 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
 
 
 
-        // Order matters: user_input reads the operands that updateQuestion just wrote into Box1
+        // Order matters: expectedAnswer reads the operands that updateQuestion just wrote into Box1
         // and Box2.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
         // Submit stays disabled until the answer box holds text, so an empty answer is never
         // checked.
         mselect.setEnabled(false);
@@ -129,7 +129,7 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
                         startActivity(displayResult);
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     // On a wrong last answer the correct value is not shown, because the screen is
@@ -148,7 +148,7 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
                         // next question is drawn.
                         display_Result.setText("Sorry, the Answer is " +check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
 
                     }
                 }
@@ -161,7 +161,7 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
      * Parses the displayed operands rather than keeping the generated numbers. Example: Box1 "47"
      * and Box2 "6" give "53".
      */
-    private String user_input(){
+    private String expectedAnswer(){
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
 

@@ -76,11 +76,11 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
 
-        // The first question must be on screen before user_input runs, because user_input parses
-        // the two boxes and would fail on empty or non-numeric text.
+        // The first question must be on screen before expectedAnswer runs, because expectedAnswer
+        // parses the two boxes and would fail on empty or non-numeric text.
         updateQuestion();
 
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Starts disabled so an empty answer cannot be submitted; the watcher below turns it on
         // once something is typed.
@@ -135,7 +135,7 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
                         //Show the next question
                         updateQuestion();
                         //calling correct answer
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     } //end of inner else
                 } else {//for incorrect answer
                     // The last question ends the game on a wrong answer too, but here the correct
@@ -149,12 +149,12 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
                         startActivity(myIntent);
                     } else {
                         // check_answer still holds the old sum at this point; it must be shown
-                        // before updateQuestion and user_input replace it.
+                        // before updateQuestion and expectedAnswer replace it.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         //Show the next question
                         updateQuestion();
                         //calling correct answer
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     } //end of inner else
                 }
             } //end of mSelect
@@ -163,7 +163,7 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
     }
 
     //method to compute the correct answer from the two displayed numbers
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         // Recomputes the answer from the displayed text, so it must be called after updateQuestion

@@ -77,10 +77,10 @@ public class AdditionModule4 extends AppCompatActivity implements NavigationView
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
 
-        // Must run before user_input, which parses the two boxes and fails on empty text.
+        // Must run before expectedAnswer, which parses the two boxes and fails on empty text.
         updateQuestion();
 
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Disabled until the watcher sees non-empty input, so an empty answer cannot be submitted.
         mselect.setEnabled(false);
@@ -134,7 +134,7 @@ public class AdditionModule4 extends AppCompatActivity implements NavigationView
                         //Show the next question
                         updateQuestion();
                         //calling correct answer
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     } //end of inner else
                 } else {
                     // A wrong last answer ends the game without showing the correct sum.
@@ -151,7 +151,7 @@ public class AdditionModule4 extends AppCompatActivity implements NavigationView
                         //Show the next question
                         updateQuestion();
                         //calling correct answer
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     } //end of inner else
                 }
             } //end of mSelect
@@ -160,7 +160,7 @@ public class AdditionModule4 extends AppCompatActivity implements NavigationView
     }
 
     //method to compute the correct answer from the two displayed numbers
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         // Must follow updateQuestion so both boxes hold the new numbers. Example: 247 and 138 give

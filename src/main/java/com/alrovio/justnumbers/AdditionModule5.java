@@ -85,7 +85,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
         updateQuestion();
 
         //variable check_answer has the correct value
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         //Dont enable the Next button until content has been entered
         mselect.setEnabled(false);
@@ -139,7 +139,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
                     } else {
 
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     if (mQuestionNumber == mAnswerLibrary.gameLevel.length) {
@@ -155,7 +155,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
                         // correct value is shown before it is replaced.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
     }
 
     //adding the displayed numbers to get the answer
-    private String user_input() {
+    private String expectedAnswer() {
         // The views are looked up again here so the sum is always read from the boxes currently on
         // screen, even if this runs before the fields are assigned.
         mB1 = findViewById(R.id.Box1);

@@ -80,7 +80,7 @@ public class AdditionModule6 extends AppCompatActivity implements NavigationView
         updateQuestion();
 
         //variable check_answer has the correct value
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         //Dont enable the Next button until content has been entered
         mselect.setEnabled(false);
@@ -134,7 +134,7 @@ public class AdditionModule6 extends AppCompatActivity implements NavigationView
                     } else {
 
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     if (mQuestionNumber == mAnswerLibrary.gameLevel.length) {
@@ -150,7 +150,7 @@ public class AdditionModule6 extends AppCompatActivity implements NavigationView
                         // the question just missed.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class AdditionModule6 extends AppCompatActivity implements NavigationView
     }
 
     //adding the displayed numbers to get the answer
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
 

@@ -89,7 +89,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
         updateQuestion();
 
         // Compute the correct answer
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // default value of "Select" button is false
         mselect.setEnabled(false);
@@ -123,7 +123,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
 
-                // This local shadows the user_input() method. The method is still reachable by
+                // This local shadows the expectedAnswer() method. The method is still reachable by
                 // calling it with parentheses.
                 String user_input = mB7.getText().toString(); //input from user
 
@@ -153,7 +153,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
                         updateQuestion();
                         // The expected answer must be recomputed after every new question.
                         // Otherwise the next answer is checked against the old sum.
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
 
                     }
                 }
@@ -180,7 +180,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
                         // before updateQuestion() and the recompute overwrite check_answer.
                         display_Result.setText("Sorry, the Answer is " + check_answer); //incorrect answer
                         updateQuestion(); //update next question
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
 
                 }
@@ -196,7 +196,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
      ******************************/
 
     //Method adds the two displayed numbers and returns the sum as a string
-    private String user_input() {
+    private String expectedAnswer() {
 
         //Initialize objects
         mB1 = findViewById(R.id.Box1);

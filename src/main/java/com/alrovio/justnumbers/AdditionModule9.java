@@ -84,7 +84,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
         updateQuestion();
 
         // Compute the correct answer
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // default value of "Select" button is false
         mselect.setEnabled(false);
@@ -118,7 +118,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
 
-                // This local shadows the user_input() method. The method is still called with
+                // This local shadows the expectedAnswer() method. The method is still called with
                 // parentheses below.
                 String user_input = mB7.getText().toString(); //input from user
 
@@ -145,7 +145,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
                         //else update question
                         updateQuestion();
                         // The expected sum is rebuilt from the newly displayed operands.
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
 
                     }
                 }
@@ -170,7 +170,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
                         // point.
                         mResult.setText("Sorry, the Answer is " + check_answer); //incorrect answer
                         updateQuestion(); //update next question
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
 
                 }
@@ -186,7 +186,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
      ******************************/
 
     //Method adds the two displayed numbers and returns the sum as a string
-    private String user_input() {
+    private String expectedAnswer() {
 
         //Initialize objects
         mB2 = findViewById(R.id.number_Label_1);

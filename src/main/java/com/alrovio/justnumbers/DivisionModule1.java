@@ -72,10 +72,10 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        // updateQuestion() must run before user_input(), because user_input() reads the numbers
-        // that updateQuestion() just put on screen.
+        // updateQuestion() must run before expectedAnswer(), because expectedAnswer() reads the
+        // numbers that updateQuestion() just put on screen.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Submit starts disabled because the answer box is empty. The watcher below turns it on
         // only while the box has text.
@@ -126,7 +126,7 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
                         // Same order as in onCreate: new numbers first, then the expected answer
                         // worked out from them.
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
                 //else loop to display answer if incorrect
@@ -143,14 +143,14 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
                     // replaced only in the next line but one.
                     display_Result.setText("Sorry, the Answer is " + check_answer);
                     updateQuestion();
-                    check_answer = user_input();
+                    check_answer = expectedAnswer();
                 }
             }
         });
     }
 
     //method to calculate the answer of the displayed equation to check the user's answer
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);

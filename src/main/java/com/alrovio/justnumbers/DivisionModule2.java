@@ -71,7 +71,7 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
         // The expected answer is read back from the boxes, so it must be computed after they are
         // filled.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Submit stays disabled until the answer box holds at least one character.
         mselect.setEnabled(false);
@@ -118,7 +118,7 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
                         startActivity(result);
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
                 //else loop to display answer if incorrect
@@ -135,14 +135,14 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
                     // question.
                     display_Result.setText("Sorry, the Answer is " + check_answer);
                     updateQuestion();
-                    check_answer = user_input();
+                    check_answer = expectedAnswer();
                 }
             }
         });
     }
 
     //method to calculate the answer of the displayed equation to check the user's answer
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);

@@ -68,11 +68,11 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        // Must run before user_input(), because the expected answer is read back from the texts
+        // Must run before expectedAnswer(), because the expected answer is read back from the texts
         // this call puts into Box1 and Box2.
         updateQuestion();
         // Storing the expected answer for the first question
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // The button starts disabled because Box4 is empty, so an empty answer is never submitted.
         mselect.setEnabled(false);
@@ -123,7 +123,7 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
 
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     // On the last question a wrong answer goes straight to the results without
@@ -139,10 +139,10 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
                         }
                     } else {
                         // check_answer still holds the old answer here; it must be shown before
-                        // updateQuestion() and user_input() replace it.
+                        // updateQuestion() and expectedAnswer() replace it.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
 
                 }
@@ -152,7 +152,7 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
     }
 
     // Computing the expected answer from the two operands
-    private String user_input() {
+    private String expectedAnswer() {
         // Integer division: the answer drops any remainder, so 17 and 5 give "3". A divisor of "0"
         // or a non-numeric text makes this throw.
         mB1 = findViewById(R.id.Box1);

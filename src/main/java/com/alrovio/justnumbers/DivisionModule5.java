@@ -65,11 +65,11 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        // Fills Box1 and Box2 first, because user_input() reads the expected answer from those
+        // Fills Box1 and Box2 first, because expectedAnswer() reads the expected answer from those
         // views.
         updateQuestion();
         // Storing the expected answer for the first question
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // The button stays disabled until Box4 has text, so an empty answer cannot be submitted.
         mselect.setEnabled(false);
@@ -120,7 +120,7 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
 
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     // A wrong answer on the last question skips the "Sorry" message and goes
@@ -138,7 +138,7 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
                         // check_answer must be read before the next question overwrites it.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
 
                 }
@@ -148,7 +148,7 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
     }
 
     // Computing the expected answer from the two operands
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         // Integer division that drops the remainder, for example 29 and 4 give "7". A zero or

@@ -68,10 +68,10 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
         mB1= findViewById(R.id.Box1);
         mB2= findViewById(R.id.Box2);
         mB3= findViewById(R.id.Box3);
-        // The boxes must be filled before user_input runs, because it parses their text; reversing
-        // these two lines would parse whatever the layout holds.
+        // The boxes must be filled before expectedAnswer runs, because it parses their text;
+        // reversing these two lines would parse whatever the layout holds.
         updateQuestion();
-        check_answer=user_input();
+        check_answer=expectedAnswer();
         // Starts disabled so an empty answer cannot be submitted; the watcher below enables it
         // once text exists.
         mselect.setEnabled(false);
@@ -124,7 +124,7 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
 
                     } else {
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 }else{
                     // A wrong answer on the last question ends the quiz without showing the
@@ -143,10 +143,10 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
                     }
                     else{
                         // check_answer still holds the answer to the question just missed; it must
-                        // be read before user_input replaces it.
+                        // be read before expectedAnswer replaces it.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
     }
 
     // Computes the expected quotient from the two displayed operands
-    private String user_input(){
+    private String expectedAnswer(){
         // Operands are parsed from the displayed text, so non-numeric text throws
         // NumberFormatException and a zero divisor throws ArithmeticException.
         mB1= findViewById(R.id.Box1);

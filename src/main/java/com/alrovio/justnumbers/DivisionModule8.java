@@ -64,9 +64,10 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
         mB1= findViewById(R.id.Box1);
         mB2= findViewById(R.id.Box2);
         mB3= findViewById(R.id.Box3);
-        // Operands must be on screen before user_input parses them to compute the expected answer.
+        // Operands must be on screen before expectedAnswer parses them to compute the expected
+        // answer.
         updateQuestion();
-        check_answer=user_input();
+        check_answer=expectedAnswer();
         // Disabled until the watcher sees non-empty text, so blank answers cannot be submitted.
         mselect.setEnabled(false);
         mB3.addTextChangedListener(new TextWatcher() {
@@ -115,7 +116,7 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
 
                     } else {
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 }else{
                     // A wrong last answer goes straight to the results without revealing the
@@ -133,11 +134,11 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
 
                     }
                     else{
-                        // Must read check_answer before user_input overwrites it with the next
+                        // Must read check_answer before expectedAnswer overwrites it with the next
                         // question's answer.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 }
             }
@@ -146,7 +147,7 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
     }
 
     // Computes the expected quotient from the two displayed operands
-    private String user_input(){
+    private String expectedAnswer(){
         // Parsing the shown text throws on non-numeric operands, and dividing throws
         // ArithmeticException on a zero divisor.
         mB1= findViewById(R.id.Box1);

@@ -80,10 +80,10 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
         mB5 = findViewById(R.id.text_Label_3);
         mB6 = findViewById(R.id.text_Label_4);
 
-        // Order matters: updateQuestion writes the numbers into the labels, and user_input then
+        // Order matters: updateQuestion writes the numbers into the labels, and expectedAnswer then
         // parses them.
         updateQuestion();
-        check_answer = user_input(); // store the first question computation in a variable for comparison Purpose
+        check_answer = expectedAnswer(); // store the first question computation in a variable for comparison Purpose
 
         // Disable select button until input entered
         mselect.setEnabled(false);
@@ -130,7 +130,7 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
                         DivisionModule9.this.startActivity(intent); // start the intent
                     } else {
                         updateQuestion(); // if all the questions are not answered, then take user to next question
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else if (mQuestionNumber == (mAnswerLibrary.gameLevel.length)) {
                     Intent intent = new Intent(DivisionModule9.this, DivisionModule9Result.class); // create an intent of Result page
@@ -144,7 +144,7 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
                     // only after updateQuestion on the next line.
                     mResult.setText("Sorry, the Answer is " + check_answer); // Wrong answer found, hence display the actual answer
                     updateQuestion(); // move on to next question
-                    check_answer = user_input();
+                    check_answer = expectedAnswer();
                 }
             }
         });
@@ -154,7 +154,7 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
      * Recomputes the expected answer from the numbers currently on screen. Both labels must hold
      * integer text, or parseInt throws.
      */
-    private String user_input() {
+    private String expectedAnswer() {
         mB2 = findViewById(R.id.number_Label_1);
         mB4 = findViewById(R.id.number_Label_2);
         int NumberOne = Integer.parseInt(mB2.getText().toString()); // get the numbers in examples that needs to be computed

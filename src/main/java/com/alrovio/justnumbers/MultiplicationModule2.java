@@ -72,10 +72,10 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        // This order matters. user_input reads Box1 and Box2, so they must hold numbers before it
-        // runs; called first, parseInt would see the layout's own text.
+        // This order matters. expectedAnswer reads Box1 and Box2, so they must hold numbers before
+        // it runs; called first, parseInt would see the layout's own text.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // The button stays disabled until the answer box is non-empty, so an empty answer can
         // never be submitted.
@@ -125,7 +125,7 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
                         startActivity(finalScore);
                     } else {
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 } else {
                     // A wrong last answer ends the round without showing the correct answer,
@@ -142,7 +142,7 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
                         // it is overwritten for the new question.
                         display_Result.setText("Sorry, the Answer is "+ check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
      * Returns the product of the two numbers on screen, for example "6" and "12" give "72". Both
      * boxes must hold integer text, or parseInt throws NumberFormatException.
      */
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);

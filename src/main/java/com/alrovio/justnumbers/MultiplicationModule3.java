@@ -69,10 +69,10 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        // updateQuestion must run first, because user_input parses Box1 and Box2 and needs numeric
-        // text in them.
+        // updateQuestion must run first, because expectedAnswer parses Box1 and Box2 and needs
+        // numeric text in them.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Disabled until the answer box holds text, so an empty answer never reaches isCorrect.
         mselect.setEnabled(false);
@@ -120,7 +120,7 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
                         startActivity(finalScore);
                     } else {
                         updateQuestion();
-                        check_answer=user_input();
+                        check_answer=expectedAnswer();
                     }
                 } else {
                     // A wrong final answer goes straight to the result screen, and the correct
@@ -137,7 +137,7 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
                         // product for the question just missed.
                         display_Result.setText("Sorry, the Answer is "+ check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
      * Returns the on-screen product as a string, for example 10 × 7 gives "70". parseInt throws if
      * either box holds text that is not an integer.
      */
-    private String user_input() {
+    private String expectedAnswer() {
         mB1 = findViewById(R.id.Box1);
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);

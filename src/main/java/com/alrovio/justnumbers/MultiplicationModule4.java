@@ -92,11 +92,11 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
 
 
-        // This must run before user_input, because user_input parses the factors from the
+        // This must run before expectedAnswer, because expectedAnswer parses the factors from the
         // TextViews this fills in.
         updateQuestion();
 
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // The submit button starts disabled, so an empty answer can never be checked.
         mselect.setEnabled(false);
@@ -157,7 +157,7 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
                     }
                     else{
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
 
@@ -178,7 +178,7 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
                         // still holds the product for the question just answered.
                         display_Result.setText("Sorry, the Answer is "+check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
 
                     }
 
@@ -192,7 +192,7 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
 
     //the correct answer
-    private String user_input(){
+    private String expectedAnswer(){
         mFirstFactor = findViewById(R.id.Box1);
         mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);

@@ -42,8 +42,8 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
     TextView display_Result;
     private AnswerLibrary mAnswerLibrary = new AnswerLibrary();
     /**
-     * Expected answer as text. Recompute it with user_input() each time updateQuestion writes new
-     * factors, or answers are checked against the previous question.
+     * Expected answer as text. Recompute it with expectedAnswer() each time updateQuestion writes
+     * new factors, or answers are checked against the previous question.
      */
     private String check_answer;
 
@@ -70,10 +70,10 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
         mFirstFactor = findViewById(R.id.Box1);
         mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);
-        // Order matters: user_input() reads the factors from Box1 and Box2, so they must be filled
-        // before it runs.
+        // Order matters: expectedAnswer() reads the factors from Box1 and Box2, so they must be
+        // filled before it runs.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
         // Starts disabled because Box4 is empty at this point. The watcher below turns it on only
         // once text is present.
         mselect.setEnabled(false);
@@ -126,7 +126,7 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
                         startActivity(results2);
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     // On the last question a wrong answer goes straight to the results, so the
@@ -144,7 +144,7 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
                         // only on the next line.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
      * Box3 is looked up but not used in the product. Integer.parseInt throws if a box holds
      * non-numeric text.
      */
-    private String user_input() {
+    private String expectedAnswer() {
         mFirstFactor = findViewById(R.id.Box1);
         mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);

@@ -71,9 +71,9 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
         mFirstFactor = findViewById(R.id.Box1);
         mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);
-        // Factors must be on screen before user_input() reads them back to build the answer.
+        // Factors must be on screen before expectedAnswer() reads them back to build the answer.
         updateQuestion();
-        check_answer = user_input();
+        check_answer = expectedAnswer();
         // The button stays off until the watcher sees non-empty input.
         mselect.setEnabled(false);
 
@@ -125,7 +125,7 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
                         startActivity(results2);
                     } else {
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
 
                 } else {
@@ -144,7 +144,7 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
                         // replaced only after updateQuestion.
                         display_Result.setText("Sorry, the Answer is " + check_answer);
                         updateQuestion();
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
      * Multiplies the three displayed factors. For example, 7, 3 and 5 give "105". The largest
      * possible product is 10*3*5 = 150. parseInt throws if a box holds non-numeric text.
      */
-    private String user_input() {
+    private String expectedAnswer() {
         mFirstFactor = findViewById(R.id.Box1);
         mSecondFactor = findViewById(R.id.Box2);
         mThirdFactor = findViewById(R.id.Box3);

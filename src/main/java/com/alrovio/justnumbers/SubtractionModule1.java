@@ -67,12 +67,13 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
         mB1= findViewById(R.id.Box1);
         mB2= findViewById (R.id.Box2);
 
-        // Must run before user_input(), which parses the numbers this writes into Box1 and Box2.
+        // Must run before expectedAnswer(), which parses the numbers this writes into Box1 and
+        // Box2.
         updateQuestion();
 
         // The expected answer is cached here and re-derived after each new question, so isCorrect
         // compares against the question currently shown.
-        check_answer = user_input();
+        check_answer = expectedAnswer();
 
         // Starts disabled so an empty answer cannot be submitted; the watcher enables it once text
         // is entered.
@@ -124,7 +125,7 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
                     } else {
                         updateQuestion();
 
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 } else {
                     // On a wrong last answer the correct value is not displayed because the screen
@@ -142,7 +143,7 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
                         display_Result.setText("Sorry, the Answer is " + (check_answer));
                         updateQuestion();
 
-                        check_answer = user_input();
+                        check_answer = expectedAnswer();
                     }
                 }
             }
@@ -154,7 +155,7 @@ public class SubtractionModule1 extends AppCompatActivity implements NavigationV
      * Recomputes the expected answer from the displayed numbers. Example: Box1 47, Box2 6 gives
      * "41". The result is always positive because Box1 is at least 10 and Box2 is at most 9.
      */
-    private String user_input(){
+    private String expectedAnswer(){
         mB1= findViewById(R.id.Box1);
         mB2= findViewById (R.id.Box2);
 

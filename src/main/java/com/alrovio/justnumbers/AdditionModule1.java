@@ -177,9 +177,8 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
      * Plain text comparison; the ignore-case part has no effect on digits, and "053" will not
      * match "53".
      */
-    public boolean isCorrect(String user_input){
-        boolean user_anwer = user_input.equalsIgnoreCase(check_answer);
-        return user_anwer;
+    public boolean isCorrect(String answer){
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion(){

@@ -185,10 +185,10 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
     }
 
     //checking for correct answers
-    public boolean isCorrect(String uAnswer) {
+    public boolean isCorrect(String answer) {
         // Comparison is on text, so "015" or " 15" counts as wrong even though the number matches.
         // Letter case plays no part for digit strings.
-        return (uAnswer.equalsIgnoreCase(check_answer));
+        return answer.equalsIgnoreCase(check_answer);
 
     }
 

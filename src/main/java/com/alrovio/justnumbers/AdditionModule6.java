@@ -176,9 +176,9 @@ public class AdditionModule6 extends AppCompatActivity implements NavigationView
     }
 
     //checking for correct answers
-    public boolean isCorrect(String uAnswer) {
+    public boolean isCorrect(String answer) {
         // Exact string match, so leading zeros or spaces make an otherwise correct number wrong.
-        return (uAnswer.equalsIgnoreCase(check_answer));
+        return answer.equalsIgnoreCase(check_answer);
 
     }
 

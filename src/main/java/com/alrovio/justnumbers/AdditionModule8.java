@@ -218,10 +218,10 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
     /********************************
      Method checks if answer is correct
      ********************************/
-    public boolean isCorrect (String user_input) {
+    public boolean isCorrect (String answer) {
         // The comparison is on strings, so "043" or " 43" does not match 43 even though the values
         // are equal.
-        return user_input.equalsIgnoreCase(check_answer);
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     /****************************************

@@ -204,9 +204,9 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
     /********************************
      Method checks if answer is correct
      ********************************/
-    public boolean isCorrect (String user_input) {
+    public boolean isCorrect (String answer) {
         // This is exact string matching, so leading zeros or spaces count as wrong.
-        return user_input.equalsIgnoreCase(check_answer);
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     /****************************************

@@ -163,14 +163,8 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
     }
 
     //method to verify if the user has the correct answer or not
-    public boolean isCorrect(String user_Input) {
-        boolean result;
-        if (user_Input.equalsIgnoreCase(check_answer)) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+    public boolean isCorrect(String answer) {
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     //This method is to set up the example equation

@@ -166,8 +166,8 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
     /**
      * Exact text match, so "03" or " 3" count as wrong against "3".
      */
-    public boolean isCorrect(String aString) {
-        return aString.equalsIgnoreCase(check_answer);
+    public boolean isCorrect(String answer) {
+        return answer.equalsIgnoreCase(check_answer);
     }
 
 

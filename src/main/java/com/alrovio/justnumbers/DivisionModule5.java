@@ -161,8 +161,8 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
     /**
      * Exact text comparison, so leading zeros or spaces make the answer wrong.
      */
-    public boolean isCorrect(String aString) {
-        return aString.equalsIgnoreCase(check_answer);
+    public boolean isCorrect(String answer) {
+        return answer.equalsIgnoreCase(check_answer);
     }
 
 

@@ -176,14 +176,9 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
      * Compares the typed text to the expected quotient exactly; spacing or leading zeros such as
      * "03" count as wrong.
      */
-    public boolean isCorrect(String correct_answer) {
+    public boolean isCorrect(String answer) {
 
-        String U_input=correct_answer;
-        if(U_input.equalsIgnoreCase(check_answer)){
-            return true;
-        }else{
-            return false;
-        }
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

@@ -166,14 +166,9 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
     /**
      * Exact text match against the expected quotient, so "3 " or "03" is marked wrong.
      */
-    public boolean isCorrect(String correct_answer) {
+    public boolean isCorrect(String answer) {
 
-        String U_input=correct_answer;
-        if(U_input.equalsIgnoreCase(check_answer)){
-            return true;
-        }else{
-            return false;
-        }
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

@@ -166,10 +166,10 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
         return ComputedResult; // return the calculated answer to be compared later
     }
 
-    public boolean isCorrect(String user_Answer) {
+    public boolean isCorrect(String answer) {
         // Plain string comparison. Because the answer is digits, case does not matter, but input
         // such as "05" or " 5" will not match "5".
-        return user_Answer.equalsIgnoreCase(check_answer); // to check if the user entered answer is correct
+        return answer.equalsIgnoreCase(check_answer); // to check if the user entered answer is correct
     }
 
     private void updateQuestion() {

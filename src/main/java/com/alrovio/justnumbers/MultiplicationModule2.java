@@ -167,11 +167,10 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
         return output;
     }
 
-    public boolean isCorrect(String s) {
+    public boolean isCorrect(String answer) {
         // The answer is compared as text, so a leading zero or spaces ("072", " 72") count as
         // wrong even when the number is right.
-        boolean answer = s.equalsIgnoreCase(check_answer) ? true : false;
-        return answer;
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

@@ -162,11 +162,10 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
         return output;
     }
 
-    public boolean isCorrect(String s) {
+    public boolean isCorrect(String answer) {
         // This is a string comparison, so "070" or a trailing space is marked wrong even though
         // the number matches.
-        boolean answer = s.equalsIgnoreCase(check_answer) ? true : false;
-        return answer;
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

@@ -208,10 +208,10 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
 
 
     //check if the answer entered is correct
-    public boolean isCorrect(String newAnswer){
+    public boolean isCorrect(String answer){
         // This is an exact string match on the text. A leading zero or stray space makes a
         // numerically right answer wrong, so "08" does not match "8".
-        return newAnswer.equalsIgnoreCase(check_answer);
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     //show a new pair of factors and clear the answer field

@@ -168,10 +168,10 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
         return temp;
     }
 
-    public boolean isCorrect(String input) {
+    public boolean isCorrect(String answer) {
         // This is a plain text comparison, so "03700" or " 3700" do not match "3700" even though
         // they are equal in value.
-        return input.equalsIgnoreCase(check_answer);
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

@@ -167,10 +167,10 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
         return Integer.toString(result);
     }
 
-    public boolean isCorrect(String input) {
+    public boolean isCorrect(String answer) {
         // This is an exact text match, so leading zeros or spaces make a numerically right answer
         // fail.
-        return input.equalsIgnoreCase(check_answer);
+        return answer.equalsIgnoreCase(check_answer);
     }
 
     private void updateQuestion() {

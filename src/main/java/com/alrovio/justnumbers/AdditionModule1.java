@@ -167,9 +167,7 @@ public class AdditionModule1 extends AppCompatActivity implements NavigationView
 
         int num1 = Integer.parseInt(mB1.getText().toString());
         int num2 = Integer.parseInt(mB2.getText().toString());
-        int user_input = num1 + num2;
-        String userinput = Integer.toString(user_input);
-        return userinput;
+        return Integer.toString(num1 + num2);
 
     }
 

@@ -204,15 +204,14 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
         // and ones parts for display.
         mB4 = findViewById(R.id.Box4);
 
-        //variables hold tens, ones, total
-        int tens_variable = Integer.parseInt(mB1.getText().toString()); // parsing tens variable
+        //variables hold the two numbers and their total
+        int first_number = Integer.parseInt(mB1.getText().toString()); // parsing first number
         // parseInt would throw if a box held anything but digits. updateQuestion() only ever
         // writes integers into these boxes.
-        int ones_variable = Integer.parseInt(mB4.getText().toString()); // parsing ones variable
-        int total = tens_variable + ones_variable; // total variable holds addition
-        String total_string = Integer.toString(total);  //converting answer to string
+        int second_number = Integer.parseInt(mB4.getText().toString()); // parsing second number
+        int total = first_number + second_number; // total variable holds addition
 
-        return total_string; //return string total
+        return Integer.toString(total); //return string total
     }
 
     /********************************

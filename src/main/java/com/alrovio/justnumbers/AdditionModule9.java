@@ -192,13 +192,12 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
         mB2 = findViewById(R.id.number_Label_1);
         mB4 = findViewById(R.id.number_Label_2);
 
-        // Despite the names, these are the two operands, for example 12 + 7 gives "19".
-        int tens_variable = Integer.parseInt(mB2.getText().toString()); // parsing tens variable
-        int ones_variable = Integer.parseInt(mB4.getText().toString()); // parsing ones variable
-        int total = tens_variable + ones_variable; // total variable holds addition
-        String total_string = Integer.toString(total);  //converting answer to string
+        // These are the two operands, for example 12 + 7 gives "19".
+        int first_number = Integer.parseInt(mB2.getText().toString()); // parsing first number
+        int second_number = Integer.parseInt(mB4.getText().toString()); // parsing second number
+        int total = first_number + second_number; // total variable holds addition
 
-        return total_string; //return string total
+        return Integer.toString(total); //return string total
     }
 
     /********************************
@@ -239,15 +238,15 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
         Random r = new Random();
 
         // nextInt(12) gives 0-11, so the value is 6-17.
-        int tens_variable = r.nextInt(12) + 6; // random number from 6 - 17
-        String tens = Integer.toString(tens_variable); // add digit to tens category
-        mB2.setText(tens); //display digit on layout view
+        int first_number = r.nextInt(12) + 6; // random number from 6 - 17
+        String first = Integer.toString(first_number); // first number as text
+        mB2.setText(first); //display digit on layout view
 
 
         //Question 2
-        int ones_variable = new Random().nextInt(6) + 4; // random digit from 4 - 9
-        String ones = Integer.toString(ones_variable); //add digit to ones category
-        mB4.setText(ones); //display digit on layout view
+        int second_number = new Random().nextInt(6) + 4; // random digit from 4 - 9
+        String second = Integer.toString(second_number); //second number as text
+        mB4.setText(second); //display digit on layout view
 
         // Clearing the box disables Select through the text watcher.
         mB7.setText(""); //clear textbox containing user input

@@ -155,11 +155,11 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
 
-        int c1 = Integer.parseInt(mB1.getText().toString());
-        int c3 = Integer.parseInt(mB2.getText().toString());
-        int c2 = c1 / c3;
+        int dividend = Integer.parseInt(mB1.getText().toString());
+        int divisor = Integer.parseInt(mB2.getText().toString());
+        int quotient = dividend / divisor;
 
-        return Integer.toString(c2);
+        return Integer.toString(quotient);
     }
 
     //method to verify if the user has the correct answer or not

@@ -161,15 +161,12 @@ public class DivisionModule7 extends AppCompatActivity implements NavigationView
         mB1= findViewById(R.id.Box1);
         mB2= findViewById(R.id.Box2);
         mB3= findViewById(R.id.Box3);
-        String  student_input = mB1.getText().toString();
-        int student_num1= Integer.parseInt(student_input);
-        String  student_input2 = mB2.getText().toString();
-        int student_num2= Integer.parseInt(student_input2);
+        int dividend= Integer.parseInt(mB1.getText().toString());
+        int divisor= Integer.parseInt(mB2.getText().toString());
         // Integer division truncates toward zero, e.g. 17 / 5 gives "3", so only the whole
         // quotient is accepted.
-        int result= student_num1 / student_num2;
-        String user_input=Integer.toString(result);
-        return user_input;
+        int result= dividend / divisor;
+        return Integer.toString(result);
     }
 
     /**

@@ -162,8 +162,7 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
         // Integer division is exact here, because updateQuestion always makes the dividend a
         // multiple of the divisor.
         int DivisionResult = NumberOne / NumberTwo;
-        String ComputedResult = Integer.toString(DivisionResult); // store the computation in a variable
-        return ComputedResult; // return the calculated answer to be compared later
+        return Integer.toString(DivisionResult); // return the calculated answer to be compared later
     }
 
     public boolean isCorrect(String answer) {

@@ -154,12 +154,11 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
         mB2 = findViewById(R.id.Box2);
         mB3 = findViewById(R.id.Box3);
         int num1 = Integer.parseInt(mB1.getText().toString());
-        int num2 = Integer.parseInt((mB2.getText().toString()));
+        int num2 = Integer.parseInt(mB2.getText().toString());
 
         int ans = num1 * num2;
 
-        String output = Integer.toString(ans);
-        return output;
+        return Integer.toString(ans);
     }
 
     public boolean isCorrect(String answer) {

@@ -201,9 +201,8 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
         // into them.
         int first_question = Integer.parseInt(mFirstFactor.getText().toString());
         int second_question = Integer.parseInt(mSecondFactor.getText().toString());
-        int temp = first_question * second_question;
-        String answ = Integer.toString(temp);
-        return answ;
+        int product = first_question * second_question;
+        return Integer.toString(product);
     }
 
 

@@ -163,9 +163,8 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
         mThirdFactor = findViewById(R.id.Box3);
         int first = Integer.parseInt(mFirstFactor.getText().toString());
         int second = Integer.parseInt(mSecondFactor.getText().toString());
-        int result = (first * second);
-        String temp = Integer.toString(result);
-        return temp;
+        int result = first * second;
+        return Integer.toString(result);
     }
 
     public boolean isCorrect(String answer) {

@@ -165,9 +165,7 @@ public class SubtractionModule3 extends AppCompatActivity implements NavigationV
         int Box2= Integer.parseInt(mB2.getText().toString());
         int answer = (Box1 - Box2);
 
-        String ans = Integer.toString(answer);
-
-        return ans;
+        return Integer.toString(answer);
 
     }
 

@@ -197,7 +197,7 @@ public class AdditionModule3 extends AppCompatActivity implements NavigationView
     }
 
     //Method to keep track and display the correct score
-    private void updateScore(int point) {
+    private void updateScore(int score) {
         // Uses mScore, not the unused point argument. Example: 12 correct of 20 shows "12/20".
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }

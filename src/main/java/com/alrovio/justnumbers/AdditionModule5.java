@@ -216,7 +216,7 @@ public class AdditionModule5 extends AppCompatActivity implements NavigationView
     }
 
     //updating score
-    private void updateScore(int mCurrentScore) {
+    private void updateScore(int score) {
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }
 

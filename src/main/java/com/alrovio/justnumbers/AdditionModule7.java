@@ -200,7 +200,7 @@ public class AdditionModule7 extends AppCompatActivity implements NavigationView
     }
 
     //updating score
-    private void updateScore(int mCurrentScore) {
+    private void updateScore(int score) {
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }
 

@@ -275,7 +275,7 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
     /****************************************
      * Method updates Score
      ****************************************/
-    private void updateScore(int Score) {
+    private void updateScore(int score) {
 
         // The denominator is the round length, for example 5/20 when gameLevel.length is 20.
         mScoreView.setText(mScore +"/" + mAnswerLibrary.gameLevel.length);

@@ -261,7 +261,7 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
     /****************************************
      * Method updates Score
      ****************************************/
-    private void updateScore(int Score) {
+    private void updateScore(int score) {
 
         // Displays the score over the round length.
         mScoreView.setText(mScore +"/" + mAnswerLibrary.gameLevel.length);

@@ -197,7 +197,7 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
     }
 
     //method to print score out of total questions
-    private void updateScore(int mScore) {
+    private void updateScore(int score) {
 
         // Example: 7 correct answers out of 20 questions show as "7/20".
         mScoreView.setText("" + mScore + "/" + mAnswerLibrary.gameLevel.length);

@@ -187,7 +187,7 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
     }
 
     //method to print score out of total questions
-    private void updateScore(int mScore) {
+    private void updateScore(int score) {
         // Shows correct answers over total questions, for example "12/20".
         mScoreView.setText("" + mScore + "/" + mAnswerLibrary.gameLevel.length);
     }

@@ -188,7 +188,7 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
     }
 
 
-    private void updateScore(int point) {
+    private void updateScore(int score) {
         // Shows the score as correct answers out of gameLevel.length, for example "7/20"; the
         // argument is not used.
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);

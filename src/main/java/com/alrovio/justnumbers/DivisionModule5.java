@@ -183,7 +183,7 @@ public class DivisionModule5 extends AppCompatActivity implements NavigationView
     /**
      * Shows the score as correct answers out of gameLevel.length; the argument is not used.
      */
-    private void updateScore(int point) {
+    private void updateScore(int score) {
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }
 

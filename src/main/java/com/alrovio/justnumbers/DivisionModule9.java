@@ -214,7 +214,7 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
     }
 
     // used to display score
-    private void updateScore(int mScore) {
+    private void updateScore(int score) {
         // Shown as "score/total", for example 7/20 when gameLevel has 20 entries.
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }

@@ -192,7 +192,7 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
         mQuestionNumber = mQuestionNumber + 1;
     }
 
-    private void updateScore(int point) {
+    private void updateScore(int score) {
         // The point argument is not used. The text comes from mScore and has the form score/total,
         // for example "5/20".
         mScoreView.setText(""+ mScore + "/" + mAnswerLibrary.gameLevel.length);

@@ -187,7 +187,7 @@ public class MultiplicationModule3 extends AppCompatActivity implements Navigati
         mQuestionNumber = mQuestionNumber + 1;
     }
 
-    private void updateScore(int point) {
+    private void updateScore(int score) {
         // The parameter is ignored. The displayed score is mScore out of the gameLevel length, for
         // example "12/20".
         mScoreView.setText(""+ mScore + "/" + mAnswerLibrary.gameLevel.length);

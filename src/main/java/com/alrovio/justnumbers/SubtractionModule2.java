@@ -201,7 +201,7 @@ public class SubtractionModule2 extends AppCompatActivity implements NavigationV
         mQuestionNumber++;
     }
 
-    private void updateScore(int mScore){
+    private void updateScore(int score){
         // Shown as correct answers over total questions, for example "7/20" if gameLevel has 20
         // entries.
         mScoreView.setText(mScore+ "/"+ mAnswerLibrary.gameLevel.length);

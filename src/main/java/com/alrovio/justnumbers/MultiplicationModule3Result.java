@@ -55,9 +55,7 @@ public class MultiplicationModule3Result extends AppCompatActivity implements Na
         mToggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
-        getSupportActionBar().
-
-                setDisplayHomeAsUpEnabled(true); //adds navigation to the app
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); //adds navigation to the app
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);//adds navigation listener

@@ -69,9 +69,7 @@ public class MultiplicationModule4 extends AppCompatActivity implements Navigati
         mToggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
-        getSupportActionBar().
-
-                setDisplayHomeAsUpEnabled(true); //adds navigation to the app
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); //adds navigation to the app
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);//adds navigation listener

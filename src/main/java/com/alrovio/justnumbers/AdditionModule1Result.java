@@ -81,19 +81,19 @@ public class AdditionModule1Result extends AppCompatActivity implements Navigati
 
         // Assumes the caller always put the "finalScore" extra; opening this screen without extras
         // makes getExtras return null and getInt throw.
-        Bundle gotBasket = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
 
-        int score = gotBasket.getInt("finalScore");
+        int finalScore = bundle.getInt("finalScore");
 
-        mFinalScore.setText("You scored " + score +" out of " + mAnswerLibrary.gameLevel.length);
+        mFinalScore.setText("You scored " + finalScore +" out of " + mAnswerLibrary.gameLevel.length);
 
         // Grade bands: 19..20, 17..18, 15..16, and everything else, including any value above 20
         // or below 15.
-        if (score >18 && score <= 20){
+        if (finalScore >18 && finalScore <= 20){
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
-        } else if (score >16 && score <=18){
+        } else if (finalScore >16 && finalScore <=18){
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
-        } else if (score >14 && score <=16){
+        } else if (finalScore >14 && finalScore <=16){
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         } else
             mGrade.setText(mAnswerLibrary.Rmessage4[mQuestionNumber]);

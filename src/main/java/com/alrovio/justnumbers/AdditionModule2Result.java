@@ -87,18 +87,18 @@ public class AdditionModule2Result extends AppCompatActivity implements Navigati
 
 
         Intent myintent = getIntent();
-        Bundle b = myintent.getExtras();
+        Bundle bundle = myintent.getExtras();
         // The extras Bundle is required: starting this screen without extras makes getExtras
         // return null and this line fail. A missing key reads as 0.
-        int fscore = b.getInt("finalScore");
-        mFinalScore.setText("You scored " + fscore + " out of " + mAnswerLibrary.gameLevel.length);
+        int finalScore = bundle.getInt("finalScore");
+        mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
         // Bands are fixed at 20 points: 19–20, 17–18, 15–16, and everything else, including 0..14,
         // gets the last message.
-        if (fscore > 18 && fscore <= 20) {
+        if (finalScore > 18 && finalScore <= 20) {
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
-        } else if (fscore > 16 && fscore <= 18) {
+        } else if (finalScore > 16 && finalScore <= 18) {
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
-        } else if (fscore > 14 && fscore <= 16) {
+        } else if (finalScore > 14 && finalScore <= 16) {
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         } else {
             mGrade.setText(mAnswerLibrary.Rmessage4[mQuestionNumber]);

@@ -83,23 +83,23 @@ public class AdditionModule5Result extends AppCompatActivity implements Navigati
         // getExtras() is null if this screen is started without extras, and getInt would then
         // throw. A missing "finalScore" key reads as 0.
         Bundle bundle = getIntent().getExtras();
-        int final_score = bundle.getInt("finalScore");
+        int finalScore = bundle.getInt("finalScore");
 
-        mFinalScore.setText("You scored " + final_score + " out of " + mAnswerLibrary.gameLevel.length);
+        mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
 
         // Score bands are 19 to 20, 17 to 18, 15 to 16, and everything else, including scores
         // above 20. These bounds are fixed numbers and are not derived from gameLevel.length.
-        if (final_score > 18 && final_score <= 20) {
+        if (finalScore > 18 && finalScore <= 20) {
 
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
 
 
-        } else if (final_score > 16 && final_score <= 18) {
+        } else if (finalScore > 16 && finalScore <= 18) {
 
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
 
 
-        } else if (final_score > 14 && final_score <= 16) {
+        } else if (finalScore > 14 && finalScore <= 16) {
 
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
 

@@ -84,23 +84,23 @@ public class AdditionModule9Result extends AppCompatActivity implements Navigati
         mFinalScore = findViewById(R.id.outOf);
         mRetryButton = findViewById(R.id.retry);
 
-        Bundle dd = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // getExtras() returns null when the starting Intent carries no extras, so this line throws
         // unless the caller always puts "finalScore". A missing key on a non-null Bundle yields 0
         // and lands in the lowest band.
-        int score = dd.getInt("finalScore");
+        int finalScore = bundle.getInt("finalScore");
         // The "out of" total is the length of gameLevel, currently 20, so adding or removing
         // levels there changes this text without touching this class.
-        mFinalScore.setText("You scored " + score + " out of " +
+        mFinalScore.setText("You scored " + finalScore + " out of " +
                 mAnswerLibrary.gameLevel.length);
         // Score bands are upper-inclusive: 19–20 gets Rmessage, 17–18 Rmessage2, 15–16 Rmessage3,
         // and everything else, including 0, negatives or anything above 20, falls to Rmessage4.
         // For example, a score of 18 fails the first test (18 > 18 is false) and shows Rmessage2.
-        if (score > 18 && score <= 20)
+        if (finalScore > 18 && finalScore <= 20)
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
-        else if (score > 16 && score <= 18)
+        else if (finalScore > 16 && finalScore <= 18)
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
-        else if (score > 14 && score <= 16)
+        else if (finalScore > 14 && finalScore <= 16)
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         else mGrade.setText(mAnswerLibrary.Rmessage4[mQuestionNumber]);
     }

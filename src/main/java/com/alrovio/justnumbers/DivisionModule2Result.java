@@ -79,16 +79,16 @@ public class DivisionModule2Result extends AppCompatActivity implements Navigati
         // Expects the "finalScore" int put in by DivisionModule2. Missing extras leave extras
         // null, and a missing key reads as 0.
         Bundle extras = getIntent().getExtras();
-        int final_score = extras.getInt("finalScore");
+        int finalScore = extras.getInt("finalScore");
         // The total uses the same gameLevel.length as the quiz, so "out of" matches the number of
         // questions asked.
-        mFinalScore.setText("You scored " + final_score + " out of " + mAnswerLibrary.gameLevel.length);
+        mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
         //This if loop is to provide comments and reward the user based on score
-        if (final_score > 18 && final_score <= 20) {
+        if (finalScore > 18 && finalScore <= 20) {
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
-        } else if (final_score > 16 && final_score <= 18) {
+        } else if (finalScore > 16 && finalScore <= 18) {
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
-        } else if (final_score > 14 && final_score <= 16) {
+        } else if (finalScore > 14 && finalScore <= 16) {
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         } else {
             mGrade.setText(mAnswerLibrary.Rmessage4[mQuestionNumber]);

@@ -77,18 +77,18 @@ public class DivisionModule4Result extends AppCompatActivity implements Navigati
 
         // Expects the "finalScore" extra set by DivisionModule4; if the extras are missing, getInt
         // on a null bundle throws.
-        Bundle b = getIntent().getExtras();
-        int value = b.getInt("finalScore");
-        mFinalScore.setText("You scored " + value + " out of " + mAnswerLibrary.gameLevel.length);
+        Bundle bundle = getIntent().getExtras();
+        int finalScore = bundle.getInt("finalScore");
+        mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
 
         // The bands are written for a 20-question game: 19 to 20, 17 to 18, 15 to 16, and every
         // other score, even one above 20, falls into the last message.
-        if (value > 18 && value <= 20) {
+        if (finalScore > 18 && finalScore <= 20) {
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
 
-        } else if (value > 16 && value <= 18) {
+        } else if (finalScore > 16 && finalScore <= 18) {
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
-        } else if (value > 14 && value <= 16) {
+        } else if (finalScore > 14 && finalScore <= 16) {
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         } else {
             mGrade.setText(mAnswerLibrary.Rmessage4[mQuestionNumber]);

@@ -70,29 +70,29 @@ public class MultiplicationModule2Result extends AppCompatActivity implements Na
         mrateUs = findViewById(R.id.rate_us);
         mFinalScore = findViewById(R.id.outOf);
         mRetryButton = findViewById(R.id.retry);
-        Intent finalScore = getIntent();
+        Intent intent = getIntent();
         // The "finalScore" extra is expected, as MultiplicationModule2 puts it before starting
         // this screen. Opened without extras, getExtras returns null and the next line throws.
-        Bundle finalScore2 = finalScore.getExtras();
+        Bundle bundle = intent.getExtras();
 
         // The key must match the one used by the sender.
-        int lastPoint = finalScore2.getInt("finalScore");
-        mFinalScore.setText("You scored " + lastPoint + " out of " + mAnswerLibrary.gameLevel.length);
+        int finalScore = bundle.getInt("finalScore");
+        mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
 
         // The score bands are fixed at 19–20, 17–18, 15–16 and everything else. They assume a
         // round of 20 questions, whatever gameLevel's length is. A score above 20 falls through to
         // the last band.
-        if (lastPoint >18 && lastPoint <=20){
+        if (finalScore >18 && finalScore <=20){
             // mQuestionNumber is never changed here, so this always shows the first entry of the
             // chosen message array.
             mGrade.setText(mAnswerLibrary.Rmessage[mQuestionNumber]);
         }
 
-        else if (lastPoint >16 && lastPoint <=18){
+        else if (finalScore >16 && finalScore <=18){
             mGrade.setText(mAnswerLibrary.Rmessage2[mQuestionNumber]);
         }
 
-        else if (lastPoint >14 && lastPoint <=16){
+        else if (finalScore >14 && finalScore <=16){
             mGrade.setText(mAnswerLibrary.Rmessage3[mQuestionNumber]);
         }
 

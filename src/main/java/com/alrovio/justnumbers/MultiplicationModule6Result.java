@@ -74,8 +74,8 @@ public class MultiplicationModule6Result extends AppCompatActivity implements Na
 
         // getExtras() is null if this screen is opened without the bundle from the quiz, and
         // getInt then fails. A missing "finalScore" key reads as 0.
-        Bundle scores = getIntent().getExtras();
-        int finalScore = scores.getInt("finalScore");
+        Bundle bundle = getIntent().getExtras();
+        int finalScore = bundle.getInt("finalScore");
         // The total comes from gameLevel.length, the same value the quiz uses to end the round.
         mFinalScore.setText("You scored " + finalScore + " out of " + mAnswerLibrary.gameLevel.length);
         // Bands: 19–20 uses Rmessage, 17–18 Rmessage2, 15–16 Rmessage3, and any other score

@@ -113,9 +113,9 @@ public class AdditionModule3 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
                 // to get the the answer from the user input
-                String humanAnswer = mB3.getText().toString();
+                String user_answer = mB3.getText().toString();
 
-                if (isCorrect(humanAnswer)) {
+                if (isCorrect(user_answer)) {
                     display_Result.setText("Correct!");
                     mScore++;
                     updateScore(mScore);

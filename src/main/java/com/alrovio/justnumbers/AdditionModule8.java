@@ -125,10 +125,10 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
 
                 // This local shadows the expectedAnswer() method. The method is still reachable by
                 // calling it with parentheses.
-                String user_input = mB7.getText().toString(); //input from user
+                String user_answer = mB7.getText().toString(); //input from user
 
                 // If user input is correct
-                if(isCorrect(user_input)){
+                if(isCorrect(user_answer)){
                     display_Result.setText("Correct!");
                     mScore++;      //increment corrects answers
                     updateScore(mScore);  //Display score

@@ -120,10 +120,10 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
 
                 // This local shadows the expectedAnswer() method. The method is still called with
                 // parentheses below.
-                String user_input = mB7.getText().toString(); //input from user
+                String user_answer = mB7.getText().toString(); //input from user
 
                 // If user input is correct
-                if(isCorrect(user_input)){
+                if(isCorrect(user_answer)){
                     mResult.setText("Correct!");
                     mScore++;      //increment corrects answers
                     updateScore(mScore);  //Display score

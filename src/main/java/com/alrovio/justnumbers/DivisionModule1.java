@@ -102,11 +102,11 @@ public class DivisionModule1 extends AppCompatActivity implements NavigationView
         mselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String user_Input = mB4.getText().toString();
+                String user_answer = mB4.getText().toString();
                 // The first branch ends the round after a correct answer on the last question. The
                 // second ends it after a wrong answer on the last question, without showing the
                 // answer. Otherwise the next question is shown.
-                if (isCorrect(user_Input)) {
+                if (isCorrect(user_answer)) {
                     display_Result.setText("Correct!");
 
                     mScore++;

@@ -97,10 +97,10 @@ public class DivisionModule2 extends AppCompatActivity implements NavigationView
         mselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String user_Input = mB4.getText().toString();
+                String user_answer = mB4.getText().toString();
                 // The round ends on the last question whether the answer is right or wrong. A
                 // right answer is scored first.
-                if (isCorrect(user_Input)) {
+                if (isCorrect(user_answer)) {
                     display_Result.setText("Correct!");
 
                     mScore++;

@@ -104,8 +104,8 @@ public class DivisionModule4 extends AppCompatActivity implements NavigationView
             public void onClick(View v) {
 
                 //Logic for Selection
-                String userSelect = mB4.getText().toString();
-                if (isCorrect(userSelect)) {
+                String user_answer = mB4.getText().toString();
+                if (isCorrect(user_answer)) {
                     display_Result.setText("Correct!");
                     mScore = mScore + 1;
                     updateScore(mScore);

@@ -94,9 +94,9 @@ public class DivisionModule8 extends AppCompatActivity implements NavigationView
         mselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String Input=mB3.getText().toString();
+                String user_answer=mB3.getText().toString();
 
-                if(isCorrect(Input)){
+                if(isCorrect(user_answer)){
                     display_Result.setText("Correct!");
                     mScore++;
                     updateScore(mScore);

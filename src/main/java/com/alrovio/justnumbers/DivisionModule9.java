@@ -112,8 +112,8 @@ public class DivisionModule9 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
 
-                String get_user_answer = mB7.getText().toString(); // get the data that user entered in editText
-                if (isCorrect(get_user_answer)) { // to check if the user answer is correct
+                String user_answer = mB7.getText().toString(); // get the data that user entered in editText
+                if (isCorrect(user_answer)) { // to check if the user answer is correct
                     mResult.setText("Correct!"); // display correct
                     mScore = mScore + 1; // answer is correct, hence increment the score
                     updateScore(mScore); // display the score on the screen

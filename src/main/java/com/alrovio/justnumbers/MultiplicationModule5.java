@@ -107,9 +107,9 @@ public class MultiplicationModule5 extends AppCompatActivity implements Navigati
 
             @Override
             public void onClick(View view) {
-                String str = mB4.getText().toString();
+                String user_answer = mB4.getText().toString();
 
-                if (isCorrect(str)) {
+                if (isCorrect(user_answer)) {
                     display_Result.setText("Correct!");
                     mScore = mScore + 1;
                     updateScore(mScore);

@@ -105,9 +105,9 @@ public class MultiplicationModule6 extends AppCompatActivity implements Navigati
         mselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = mB4.getText().toString();
+                String user_answer = mB4.getText().toString();
 
-                if (isCorrect(str)) {
+                if (isCorrect(user_answer)) {
 
                     display_Result.setText("Correct!");
                     mScore=mScore+1;

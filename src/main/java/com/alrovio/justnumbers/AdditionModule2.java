@@ -203,7 +203,7 @@ public class AdditionModule2 extends AppCompatActivity implements NavigationView
 
     //Method to keep track and display the correct score
     private void updateScore(int score) {
-        // The point argument is not used; the displayed value comes from mScore. Example: 7
+        // The score argument is not used; the displayed value comes from mScore. Example: 7
         // correct of 20 shows "7/20".
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }

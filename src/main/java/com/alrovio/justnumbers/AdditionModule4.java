@@ -198,7 +198,7 @@ public class AdditionModule4 extends AppCompatActivity implements NavigationView
 
     //Method to keep track and display the correct score
     private void updateScore(int score) {
-        // Uses mScore, not the unused point argument. Example: 12 correct of 20 shows "12/20".
+        // Uses mScore, not the unused score argument. Example: 12 correct of 20 shows "12/20".
         mScoreView.setText(mScore + "/" + mAnswerLibrary.gameLevel.length);
     }
 

@@ -123,8 +123,6 @@ public class AdditionModule8 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
 
-                // This local shadows the expectedAnswer() method. The method is still reachable by
-                // calling it with parentheses.
                 String user_answer = mB7.getText().toString(); //input from user
 
                 // If user input is correct

@@ -118,8 +118,6 @@ public class AdditionModule9 extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
 
-                // This local shadows the expectedAnswer() method. The method is still called with
-                // parentheses below.
                 String user_answer = mB7.getText().toString(); //input from user
 
                 // If user input is correct

@@ -193,7 +193,7 @@ public class MultiplicationModule2 extends AppCompatActivity implements Navigati
     }
 
     private void updateScore(int score) {
-        // The point argument is not used. The text comes from mScore and has the form score/total,
+        // The score argument is not used. The text comes from mScore and has the form score/total,
         // for example "5/20".
         mScoreView.setText(""+ mScore + "/" + mAnswerLibrary.gameLevel.length);
     }
